@@ -1,0 +1,93 @@
+package com.miratix.mira777;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+/** @see BetHistoryActivity */
+/** @see ChatFragment */
+/** @see ContentActivity */
+/** @see FullScreenImageActivity */
+/** @see GameSelectionActivity */
+/** @see HowToPlayActivity */
+/** @see MPINSetupActivity */
+/** @see MyProfileActivity */
+/** @see NoticeBoardActivity */
+/** @see NotificationActivity */
+/** @see PermissionActivity */
+/** @see PhoneNumberActivity */
+/** @see ResetMPINActivity */
+/** @see SettingsActivity */
+/** @see VideosActivity */
+public final class ActivityNavigationClickListener implements View.OnClickListener {
+    /**
+     * kind selects among sixteen handlers: 0 to 14 as listed, and any other value goes to
+     * VideosActivity. target must be the type that its branch casts to.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ActivityNavigationClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Casts happen only on click, so a wrong pairing of target and kind shows up on the first
+        // tap, not when the listener is made.
+        switch (kind) {
+            case 0:
+                BetHistoryActivity.onBackButtonClick((BetHistoryActivity) target, v);
+                break;
+            case 1:
+                ChatFragment.forwardCancelClick((ChatFragment) target, v);
+                break;
+            case 2:
+                ContentActivity.onBackClicked((ContentActivity) target, v);
+                break;
+            case 3:
+                // Branch 3 is the only case whose target is an ImageButton rather than a screen.
+                // Passing the activity here throws ClassCastException.
+                FullScreenImageActivity.toggleVisibility((ImageButton) target, v);
+                break;
+            case 4:
+                FullScreenImageActivity.onCloseClicked((FullScreenImageActivity) target, v);
+                break;
+            case 5:
+                GameSelectionActivity.handleBackClick((GameSelectionActivity) target, v);
+                break;
+            case 6:
+                HowToPlayActivity.handleBackClick((HowToPlayActivity) target, v);
+                break;
+            case 7:
+                MPINSetupActivity.handleSetupClick((MPINSetupActivity) target, v);
+                break;
+            case 8:
+                MyProfileActivity.handleBackClick((MyProfileActivity) target, v);
+                break;
+            case 9:
+                NoticeBoardActivity.handleBackClick((NoticeBoardActivity) target, v);
+                break;
+            case 10:
+                NotificationActivity.handleBackClick((NotificationActivity) target, v);
+                break;
+            case 11:
+                PermissionActivity.handleGrantClick((PermissionActivity) target, v);
+                break;
+            case 12:
+                PhoneNumberActivity.handleSendOtpClick((PhoneNumberActivity) target, v);
+                break;
+            case 13:
+                ResetMPINActivity.resetMpinClick((ResetMPINActivity) target, v);
+                break;
+            case 14:
+                SettingsActivity.onBackClicked((SettingsActivity) target, v);
+                break;
+            default:
+                VideosActivity.backClick((VideosActivity) target, v);
+                break;
+        }
+    }
+}

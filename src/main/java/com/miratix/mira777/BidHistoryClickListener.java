@@ -1,0 +1,38 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/** @see BidHistoryActivity */
+public final class BidHistoryClickListener implements View.OnClickListener {
+    /**
+     * 0 goes back, 1 opens the filter, 2 goes to the previous page. Any other value goes to the
+     * next page.
+     */
+    public final int kind;
+    public final BidHistoryActivity activity;
+
+    public BidHistoryClickListener(BidHistoryActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        BidHistoryActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                BidHistoryActivity.onBackClick(activity, v);
+                break;
+            case 1:
+                BidHistoryActivity.onFilterIconClick(activity, v);
+                break;
+            case 2:
+                BidHistoryActivity.onPrevClick(activity, v);
+                break;
+            default:
+                BidHistoryActivity.onNextClick(activity, v);
+                break;
+        }
+    }
+}

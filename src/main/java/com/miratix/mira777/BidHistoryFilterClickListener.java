@@ -1,0 +1,42 @@
+package com.miratix.mira777;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** @see BidHistoryActivity */
+public final class BidHistoryFilterClickListener implements View.OnClickListener {
+    /**
+     * Holds the three check boxes, the selection set and the dialog so that apply can read them
+     * all at click time.
+     */
+    public final BidHistoryActivity activity;
+    public final CheckBox firstCheckBox;
+    public final CheckBox secondCheckBox;
+    public final CheckBox thirdCheckBox;
+    /**
+     * This is the same set instance given at construction, so changes made elsewhere to it are
+     * visible when apply runs.
+     */
+    public final Set selected;
+    public final Dialog dialog;
+
+    public BidHistoryFilterClickListener(BidHistoryActivity activity, CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, LinkedHashSet selected, Dialog dialog) {
+        this.activity = activity;
+        this.firstCheckBox = firstCheckBox;
+        this.secondCheckBox = secondCheckBox;
+        this.thirdCheckBox = thirdCheckBox;
+        this.selected = selected;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Set selected = this.selected;
+        Dialog dialog = this.dialog;
+        BidHistoryActivity.onFilterApplyClick(activity, firstCheckBox, secondCheckBox, thirdCheckBox, selected, dialog, v);
+    }
+}

@@ -1,0 +1,48 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+// Dispatches clicks to the ChangeMPINActivity handler selected by the action index
+
+public final class ChangeMPINClickListener implements View.OnClickListener {
+    /**
+     * Indices 0 to 5 each have their own handler; any other value, including negatives, falls to
+     * finishFromNav.
+     */
+    public final int action;
+    public final ChangeMPINActivity activity;
+
+    public ChangeMPINClickListener(ChangeMPINActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                ChangeMPINActivity.onChangeMpinClicked(activity, v);
+                return;
+            case 1:
+                ChangeMPINActivity.openFundsFromNav(activity, v);
+                return;
+            case 2:
+                ChangeMPINActivity.openBidsFromNav(activity, v);
+                return;
+            case 3:
+                ChangeMPINActivity.openPassbookFromNav(activity, v);
+                return;
+            case 4:
+                ChangeMPINActivity.openChatSupportFromNav(activity, v);
+                return;
+            case 5:
+                // 5 finishes from the back control, while the default finishes from the navigation
+                // menu.
+                ChangeMPINActivity.finishFromBack(activity, v);
+                return;
+            default:
+                ChangeMPINActivity.finishFromNav(activity, v);
+                return;
+        }
+    }
+}

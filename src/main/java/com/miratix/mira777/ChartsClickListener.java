@@ -1,0 +1,39 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/**
+ * Package: com.miratix.mira777
+ * <p>
+ * Class: ChartsClickListener
+ */
+public final class ChartsClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ChartsActivity activity;
+
+    public ChartsClickListener(ChartsActivity actVar, int action) {
+        this.action = action;
+        this.activity = actVar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0, 1 and 2 switch to the market, starline and jackpot tabs. Any other value, negatives
+        // included, goes back.
+        switch (action) {
+            case 0 :
+                ChartsActivity.onMarketTabClicked(activity, view);
+                break;
+            case 1 :
+                ChartsActivity.onStarlineTabClicked(activity, view);
+                break;
+            case 2 :
+                ChartsActivity.onJackpotTabClicked(activity, view);
+                break;
+            default:
+                ChartsActivity.onBackClicked(activity, view);
+        }
+		return;
+    }
+}

@@ -1,0 +1,35 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/**
+ * One listener for four buttons; kind selects the handler. 0 is back, 1 the game-type selector, 2
+ * add bid, and any other value submit.
+ */
+public final class ChoicePanaClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final ChoicePanaGameActivity activity;
+
+    public ChoicePanaClickListener2(ChoicePanaGameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ChoicePanaGameActivity.onBackClick(this.activity, view);
+                break;
+            case 1:
+                ChoicePanaGameActivity.onGameTypeSelectorClick(this.activity, view);
+                break;
+            case 2:
+                ChoicePanaGameActivity.onAddBidClick(this.activity, view);
+                break;
+            default:
+                ChoicePanaGameActivity.onSubmitClick(this.activity, view);
+                break;
+        }
+    }
+}

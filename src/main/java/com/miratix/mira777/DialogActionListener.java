@@ -1,0 +1,35 @@
+package com.miratix.mira777;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Routes a dialog button tap to JodiBulk2GameActivity. Action 0 means primary, and any other value
+ * means secondary.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int action;
+    public final JodiBulk2GameActivity activity;
+    public final AlertDialog dialog;
+
+    public DialogActionListener(JodiBulk2GameActivity jodiBulk2GameActivity, AlertDialog alertDialog, int action) {
+        this.action = action;
+        this.activity = jodiBulk2GameActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        AlertDialog alertDialog = this.dialog;
+        JodiBulk2GameActivity jodiBulk2GameActivity = this.activity;
+        switch (i) {
+            case 0:
+                JodiBulk2GameActivity.onDialogPrimaryClick(jodiBulk2GameActivity, alertDialog, view);
+                return;
+            default:
+                JodiBulk2GameActivity.onDialogSecondaryClick(jodiBulk2GameActivity, alertDialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.miratix.mira777;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Instances are immutable. The activity, the dialog and the index are fixed in the constructor,
+ * and one instance is attached to one dialog.
+ */
+public final class DialogShowDispatcher implements DialogInterface.OnShowListener {
+
+    public final int index;
+    public final BaseActivity activity;
+    public final Dialog dialog;
+
+    public DialogShowDispatcher(BaseActivity baseActivity, Dialog dialog, int i) {
+        this.index = i;
+        this.activity = baseActivity;
+        this.dialog = dialog;
+    }
+
+    // The index selects which game activity handles the dialog being shown.
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = this.index;
+        Dialog dialog = this.dialog;
+        BaseActivity baseActivity = this.activity;
+        // Each branch casts both the activity and the dialog to the types its handler expects, so
+        // a mismatched pair throws ClassCastException when the dialog shows. Index 0 alone expects
+        // the appcompat AlertDialog; all others expect android.app.AlertDialog.
+        switch (i) {
+            case 0:
+                DigitBasedJodiGameActivity.expandConfirmSheet((DigitBasedJodiGameActivity)baseActivity, (AlertDialog)dialog, dialogInterface);
+                return;
+            case 1:
+                DoublePanaBulkGameActivity.configureConfirmSheet((DoublePanaBulkGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 2:
+                DoublePanaGameActivity.onConfirmSheetShow((DoublePanaGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 3:
+                DpMotorGameActivity.onConfirmSheetShow((DpMotorGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 4:
+                FullSangamGameActivity.onConfirmSheetShow((FullSangamGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 5:
+                GroupJodiGameActivity.onConfirmSheetShow((GroupJodiGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 6:
+                HalfSangamAGameActivity.onConfirmSheetShow((HalfSangamAGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 7:
+                HalfSangamBGameActivity.onConfirmSheetShow((HalfSangamBGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 8:
+                JodiBulkGameActivity.onConfirmSheetShown((JodiBulkGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 9:
+                JodiGameActivity.setupConfirmSheetSize((JodiGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 10:
+                PanelGroupGameActivity.onConfirmSheetShow((PanelGroupGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 11:
+                SangamFamilyGameActivity.onConfirmSheetShow((SangamFamilyGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 12:
+                SinglePanaBulkGameActivity.onConfirmSheetShow((SinglePanaBulkGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 13:
+                SinglePanaGameActivity.expandBottomSheet((SinglePanaGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 14:
+                SpDpTpGameActivity.expandConfirmSheetOnShow((SpDpTpGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            case 15:
+                SpMotorGameActivity.onConfirmSheetShown((SpMotorGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                return;
+            // Any index outside 0 to 15, including negative ones, falls through to the triple pana
+            // handler rather than being ignored.
+            default:
+                TriplePanaGameActivity.invokeConfirmShow((TriplePanaGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+        }
+    }
+}

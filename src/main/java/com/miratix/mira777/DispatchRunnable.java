@@ -1,0 +1,56 @@
+package com.miratix.mira777;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+/**
+ * Shared Runnable for UI-thread dispatches carrying (target, flag, index, payload).
+ * kind selects the handler:
+ *   0      ChatHelper$1.handleChatResponse
+ *   1      FundsActivity$3.handleChatStatus
+ *   other  MainActivity$14.openChatOrShowCategories
+ */
+public final class DispatchRunnable implements Runnable {
+
+    public final int kind;
+    public final boolean flag;
+    public final int index;
+    public final Object target;
+    public final Object payload;
+
+    // kind 0: (Activity, flag, index, SharedPreferences)
+    public DispatchRunnable(Activity target, boolean flag, int index, SharedPreferences payload) {
+        this.kind = 0;
+        this.flag = flag;
+        this.index = index;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        final int kind = this.kind;
+        final int index = this.index;
+        final boolean flag = this.flag;
+        final Object payload = this.payload;
+        final Object target = this.target;
+        // The casts must match what the constructor stored. A target or payload of the wrong class
+        // for the kind throws ClassCastException when the runnable runs, not when it is built.
+        switch (kind) {
+            case 0: ChatHelper$1.handleChatResponse((Activity) target, flag, index, (SharedPreferences) payload); break;
+            case 1: FundsActivity$3.handleChatStatus((FundsActivity$3) target, flag, index, (JSONObject) payload); break;
+            default: MainActivity$14.openChatOrShowCategories((MainActivity$14) target, flag, index, (SharedPreferences) payload); break;
+        }
+    }
+
+    // Other kinds: the target is a callback object, kind is given explicitly
+    public DispatchRunnable(w0.f_2 target, boolean flag, int index, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+        this.index = index;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,34 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/**
+ * One listener class serves four buttons. The selector fixed at construction picks which activity
+ * handler runs.
+ */
+public final class DpMotorClickListener implements View.OnClickListener {
+
+    public final DpMotorGameActivity activity;
+    public final int selector;
+
+    public DpMotorClickListener(DpMotorGameActivity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = selector;
+        DpMotorGameActivity a = activity;
+        if (i == 0) {
+            DpMotorGameActivity.onBackClicked(a, view);
+        } else if (i == 1) {
+            DpMotorGameActivity.onGameTypeSelectorClicked(a, view);
+        } else if (i == 2) {
+            DpMotorGameActivity.onAddMoreClicked(a, view);
+        } else {
+            // Any selector other than 0, 1 or 2, including negatives, lands here.
+            DpMotorGameActivity.onSubmitButtonClicked(a, view);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.miratix.mira777;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Handles the game type dialog in DpMotorGameActivity. Action 0 selects open; any other value
+ * selects close.
+ */
+public final class DpMotorDialogClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final Dialog dialog;
+
+    public final DpMotorGameActivity host;
+
+    public DpMotorDialogClickListener(DpMotorGameActivity host,
+                                      Dialog dialog, int action) {
+        this.action = action;
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Dialog dialog = this.dialog;
+        DpMotorGameActivity dpMotorGameActivity = this.host;
+        switch (action) {
+            default:
+                DpMotorGameActivity.onGameTypeCloseClicked(dpMotorGameActivity, dialog, view);
+                return;
+            case 0:
+                break;
+        }
+        DpMotorGameActivity.onGameTypeOpenClicked(dpMotorGameActivity, dialog, view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/**
+ * Serves three buttons: 0 goes back, 1 adds a bet, and any other value submits.
+ */
+public final class FullSangamClickListener implements View.OnClickListener {
+
+    public final FullSangamGameActivity activity;
+    public final int selector;
+
+    public FullSangamClickListener(FullSangamGameActivity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = selector;
+        FullSangamGameActivity a = activity;
+        if (i == 0) {
+            FullSangamGameActivity.onBackClick(a, view);
+        } else if (i == 1) {
+            FullSangamGameActivity.onAddBetClick(a, view);
+        } else {
+            // Unknown selectors submit rather than fail, so a wrong index still triggers a submit.
+            FullSangamGameActivity.onSubmitClick(a, view);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/** @see GameResultHistoryActivity */
+public final class GameResultClickListener implements View.OnClickListener {
+    /**
+     * 0 closes the screen, 1 shows the previous day and 2 the next day. Any other value, including
+     * negatives, opens the date picker.
+     */
+    public final int kind;
+    public final GameResultHistoryActivity activity;
+
+    public GameResultClickListener(GameResultHistoryActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        GameResultHistoryActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                GameResultHistoryActivity.closeScreen(activity, v);
+                break;
+            case 1:
+                GameResultHistoryActivity.showPreviousDay(activity, v);
+                break;
+            case 2:
+                GameResultHistoryActivity.showNextDay(activity, v);
+                break;
+            default:
+                GameResultHistoryActivity.openDatePicker(activity, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/** @see GroupJodiGameActivity */
+public final class GroupJodiClickListener implements View.OnClickListener {
+    /**
+     * 0 goes back and 1 adds more. Any other value submits, so an unexpected kind triggers
+     * submission.
+     */
+    public final int kind;
+    public final GroupJodiGameActivity activity;
+
+    public GroupJodiClickListener(GroupJodiGameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        GroupJodiGameActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                GroupJodiGameActivity.onBackClicked(activity, v);
+                break;
+            case 1:
+                GroupJodiGameActivity.onAddMoreClicked(activity, v);
+                break;
+            default:
+                GroupJodiGameActivity.submitButtonClicked(activity, v);
+                break;
+        }
+    }
+}

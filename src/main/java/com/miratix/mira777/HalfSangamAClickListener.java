@@ -1,0 +1,35 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/** @see HalfSangamAGameActivity */
+public final class HalfSangamAClickListener implements View.OnClickListener {
+    /**
+     * 0 goes back and 1 adds a bid. Any other value submits, so an unexpected kind triggers
+     * submission.
+     */
+    public final int kind;
+    public final HalfSangamAGameActivity activity;
+
+    public HalfSangamAClickListener(HalfSangamAGameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        HalfSangamAGameActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                HalfSangamAGameActivity.onBackClicked(activity, v);
+                break;
+            case 1:
+                HalfSangamAGameActivity.onAddBidClicked(activity, v);
+                break;
+            default:
+                HalfSangamAGameActivity.onSubmitClicked(activity, v);
+                break;
+        }
+    }
+}

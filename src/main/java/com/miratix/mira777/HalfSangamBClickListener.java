@@ -1,0 +1,35 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/** @see HalfSangamBGameActivity */
+public final class HalfSangamBClickListener implements View.OnClickListener {
+    /**
+     * 0 goes back and 1 adds a bid. Any other value submits, so an unexpected kind triggers
+     * submission.
+     */
+    public final int kind;
+    public final HalfSangamBGameActivity activity;
+
+    public HalfSangamBClickListener(HalfSangamBGameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        HalfSangamBGameActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                HalfSangamBGameActivity.onBackClicked(activity, v);
+                break;
+            case 1:
+                HalfSangamBGameActivity.onAddBidClicked(activity, v);
+                break;
+            default:
+                HalfSangamBGameActivity.onSubmitClicked(activity, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/**
+ * Routes one click to JodiGameActivity by action code: 0 goes back, 1 adds a bet, and any other
+ * code submits.
+ */
+public final class JodiGameClickListener2 implements View.OnClickListener {
+    public final /* synthetic */ int action;
+
+    public /* synthetic */ JodiGameClickListener2(JodiGameActivity jodiGameActivity, int i) {
+        this.action = i;
+        this.activity = jodiGameActivity;
+    }
+    public final JodiGameActivity activity;
+
+
+    @Override
+    public final void onClick(final View view) {
+        final int collectionSizeOrDefault = this.action;
+        final JodiGameActivity cardView = this.activity;
+        switch (collectionSizeOrDefault) {
+            case 0:
+                JodiGameActivity.handleBackClick(cardView, view);
+                break;
+            case 1:
+                JodiGameActivity.handleAddClick(cardView, view);
+                break;
+            default:
+                JodiGameActivity.handleSubmitClick(cardView, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.miratix.mira777;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.miratix.mira777.adapters.MarketsAdapter;
+import com.miratix.mira777.models.Market;
+
+/**
+ * Forwards refresh, market click and task completion callbacks to {@code MainActivity}.
+ */
+public final class MainActivityCallbacks
+        implements SwipeRefreshLayout.OnRefreshListener,
+        MarketsAdapter.OnMarketClickListener,
+        OnCompleteListener {
+
+    /**
+     * One instance acts as the swipe-refresh, market-click and task-completion listener; each
+     * callback only hands the stored activity to a static MainActivity method.
+     */
+    public final MainActivity activity;
+
+    public MainActivityCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        MainActivity.onSwipeRefresh(activity);
+    }
+
+    @Override
+    public void onMarketClick(Market market) {
+        MainActivity.dispatchMarketClick(activity, market);
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        MainActivity.onFcmTokenComplete(activity, task);
+    }
+}

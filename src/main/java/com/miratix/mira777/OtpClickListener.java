@@ -1,0 +1,28 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/**
+ * One listener for two OTP buttons. Type 0 runs verify, and any other value runs resend.
+ */
+public final class OtpClickListener implements View.OnClickListener {
+    public final int type;
+    public final OTPActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                OTPActivity.onVerifyClick(this.activity, view);
+                break;
+            default:
+                OTPActivity.onResendClick(this.activity, view);
+                break;
+        }
+    }
+
+    public OtpClickListener(OTPActivity oTPActivity, int i) {
+        this.type = i;
+        this.activity = oTPActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.miratix.mira777;
+
+/**
+ * Kind 0 needs a TwoDigitPanelGameActivity and any other kind a TriplePanaGameActivity. The cast
+ * happens in run, so a mismatch throws ClassCastException.
+ */
+public final class PanelDispatchRunnable implements Runnable {
+    public final int kind;
+    public final BaseActivity activity;
+
+    public PanelDispatchRunnable(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                TwoDigitPanelGameActivity.hideHeaderIfEmpty((TwoDigitPanelGameActivity) this.activity);
+                break;
+            default:
+                TriplePanaGameActivity.invokeHideEmptyHeader((TriplePanaGameActivity) this.activity);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.miratix.mira777;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Handles clicks in a PanelGroupGameActivity alert dialog. Action 0 calls handleSuccessOk; any
+ * other value calls onConfirmSubmitClicked.
+ */
+public final class PanelGroupAlertClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final AlertDialog dialog;
+
+    public final PanelGroupGameActivity host;
+
+    public PanelGroupAlertClickListener(PanelGroupGameActivity host,
+                                        AlertDialog dialog, int action) {
+        this.action = action;
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        AlertDialog alertDialog = this.dialog;
+        PanelGroupGameActivity panelGroupGameActivity = this.host;
+        // Only 0 is matched, so every other action value goes to the default branch.
+        switch (action) {
+            default:
+                PanelGroupGameActivity.onConfirmSubmitClicked(
+                        panelGroupGameActivity, alertDialog, view);
+                return;
+            case 0:
+                break;
+        }
+        PanelGroupGameActivity.handleSuccessOk(panelGroupGameActivity,
+                alertDialog, view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/**
+ * Handles clicks in PassbookActivity. 0 goes back, 1 goes to the previous page, and any other
+ * value goes to the next page.
+ */
+public final class PassbookClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final PassbookActivity host;
+
+    public PassbookClickListener(PassbookActivity host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        PassbookActivity passbookActivity = this.host;
+        switch (action) {
+            default:
+                PassbookActivity.handleNextClick(passbookActivity, view);
+                return;
+            case 1:
+                PassbookActivity.handlePrevClick(passbookActivity, view);
+                return;
+            case 0:
+                break;
+        }
+        PassbookActivity.handleBackClick(passbookActivity, view);
+    }
+}

@@ -1,0 +1,30 @@
+package com.miratix.mira777;
+
+import java.util.Comparator;
+
+/**
+ * Raw Comparator over String keys. The selector picks which activity's ordering applies, and
+ * non-String elements throw ClassCastException.
+ */
+public final class SangamComparator implements Comparator {
+    public final int selector;
+
+    public SangamComparator(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        int i = selector;
+        String x = (String) a, y = (String) b;
+        if (i == 0) {
+            return FullSangamGameActivity.compareBetKeys(x, y);
+        } else if (i == 1) {
+            return HalfSangamAGameActivity.compareBetKeys(x, y);
+        } else if (i == 2) {
+            return HalfSangamBGameActivity.compareBetKeys(x, y);
+        } else {
+            return SangamFamilyGameActivity.compareBetKeys(x, y);
+        }
+    }
+}

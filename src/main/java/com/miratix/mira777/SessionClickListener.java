@@ -1,0 +1,36 @@
+package com.miratix.mira777;
+
+import android.app.Dialog;
+import android.view.View;
+
+/** @see SinglePanaGameActivity */
+public final class SessionClickListener implements View.OnClickListener {
+    /**
+     * 0 selects the open session, and any other value selects the close session. Either handler
+     * gets the dialog so it can dismiss it after selecting.
+     */
+    public final int kind;
+    public final SinglePanaGameActivity activity;
+    public final Dialog dialog;
+
+    public SessionClickListener(SinglePanaGameActivity activity, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        Dialog dialog = this.dialog;
+        SinglePanaGameActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                SinglePanaGameActivity.selectOpenSession(activity, dialog, v);
+                break;
+            default:
+                SinglePanaGameActivity.selectCloseSession(activity, dialog, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.miratix.mira777;
+
+import android.widget.CompoundButton;
+
+/**
+ * Shared by four switches: 0 main, 1 market, 2 starline. The new checked state is passed through
+ * unchanged.
+ */
+public final class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingsActivity activity;
+    public final int selector;
+
+    public SettingsCheckedChangeListener(SettingsActivity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int i = selector;
+        SettingsActivity a = activity;
+        if (i == 0) {
+            SettingsActivity.onMainToggled(a, compoundButton, isChecked);
+        } else if (i == 1) {
+            SettingsActivity.onMarketToggled(a, compoundButton, isChecked);
+        } else if (i == 2) {
+            SettingsActivity.onStarlineToggled(a, compoundButton, isChecked);
+        } else {
+            // Any selector beyond 2, or negative, toggles jackpot.
+            SettingsActivity.onJackpotToggled(a, compoundButton, isChecked);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/**
+ * Here 0 opens the session picker and 1 goes back, unlike the other game listeners, where 0 is
+ * back.
+ */
+public final class SingleDigitClickListener implements View.OnClickListener {
+
+    public final SingleDigitGameActivity activity;
+    public final int selector;
+
+    public SingleDigitClickListener(SingleDigitGameActivity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = selector;
+        SingleDigitGameActivity a = activity;
+        if (i == 0) {
+            SingleDigitGameActivity.openSessionPicker(a, view);
+        } else if (i == 1) {
+            SingleDigitGameActivity.onBackClicked(a, view);
+        } else {
+            SingleDigitGameActivity.onSubmitClicked(a, view);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.miratix.mira777;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/** @see SinglePanaBulkGameActivity */
+public final class SinglePanaBulkAlertClickListener implements View.OnClickListener {
+    /**
+     * 0 confirms and submits. Any other value closes the success sheet, so an unexpected kind
+     * closes the sheet rather than submitting.
+     */
+    public final int kind;
+    public final SinglePanaBulkGameActivity activity;
+    public final AlertDialog alertDialog;
+
+    public SinglePanaBulkAlertClickListener(SinglePanaBulkGameActivity activity, AlertDialog alertDialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        AlertDialog alertDialog = this.alertDialog;
+        SinglePanaBulkGameActivity activity = this.activity;
+        // The same alert dialog goes to both handlers, so it can be dismissed from either path.
+        switch (kind) {
+            case 0:
+                SinglePanaBulkGameActivity.confirmAndSubmit(activity, alertDialog, v);
+                break;
+            default:
+                SinglePanaBulkGameActivity.closeSuccessSheet(activity, alertDialog, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/** @see SinglePanaGameActivity */
+public final class SinglePanaClickListener implements View.OnClickListener {
+    /**
+     * 0 goes back, 1 opens the game type dialog and 2 adds a bet. Any other value submits, so an
+     * unexpected kind triggers submission.
+     */
+    public final int kind;
+    public final SinglePanaGameActivity activity;
+
+    public SinglePanaClickListener(SinglePanaGameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        SinglePanaGameActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                SinglePanaGameActivity.onBackClicked(activity, v);
+                break;
+            case 1:
+                SinglePanaGameActivity.openGameTypeDialog(activity, v);
+                break;
+            case 2:
+                SinglePanaGameActivity.onAddBetClicked(activity, v);
+                break;
+            default:
+                SinglePanaGameActivity.onSubmitClicked(activity, v);
+                break;
+        }
+    }
+}

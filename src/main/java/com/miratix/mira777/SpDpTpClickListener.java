@@ -1,0 +1,41 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/** @see SpDpTpGameActivity */
+public final class SpDpTpClickListener implements View.OnClickListener {
+    /**
+     * 0 goes back, 1 opens the game type dialog, 2 opens the digit picker and 3 adds bets. Any
+     * other value submits.
+     */
+    public final int kind;
+    public final SpDpTpGameActivity activity;
+
+    public SpDpTpClickListener(SpDpTpGameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        SpDpTpGameActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                SpDpTpGameActivity.handleBackClick(activity, v);
+                break;
+            case 1:
+                SpDpTpGameActivity.openGameTypeDialog(activity, v);
+                break;
+            case 2:
+                SpDpTpGameActivity.openDigitPicker(activity, v);
+                break;
+            case 3:
+                SpDpTpGameActivity.handleAddBetsClick(activity, v);
+                break;
+            default:
+                SpDpTpGameActivity.handleSubmitClick(activity, v);
+                break;
+        }
+    }
+}

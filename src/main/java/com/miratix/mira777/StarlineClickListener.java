@@ -1,0 +1,29 @@
+package com.miratix.mira777;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.miratix.mira777.adapters.StarlineMarketsAdapter;
+import com.miratix.mira777.models.Market;
+
+/**
+ * Forwards swipe-refresh and market taps to static StarlineActivity handlers, passing the activity
+ * explicitly.
+ */
+public final class StarlineClickListener implements StarlineMarketsAdapter.OnMarketClickListener,
+        SwipeRefreshLayout.OnRefreshListener {
+    public final StarlineActivity activity;
+
+    public StarlineClickListener(StarlineActivity starlineActivity) {
+        this.activity = starlineActivity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        StarlineActivity.onSwipeRefresh(this.activity);
+    }
+
+    @Override
+    public final void onMarketClick(Market market) {
+        StarlineActivity.onMarketClicked(this.activity, market);
+    }
+}

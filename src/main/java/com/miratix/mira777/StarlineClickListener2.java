@@ -1,0 +1,31 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+/**
+ * Routes one click to StarlineActivity: action 0 goes back, and every other code goes to the
+ * action handler.
+ */
+public final class StarlineClickListener2 implements View.OnClickListener {
+    public final /* synthetic */ int action;
+    public final StarlineActivity activity;
+
+    public /* synthetic */ StarlineClickListener2(StarlineActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        int i = this.action;
+        StarlineActivity starlineActivity = this.activity;
+        switch (i) {
+            case 0:
+                StarlineActivity.handleBackClick(starlineActivity, view);
+                break;
+            default:
+                StarlineActivity.handleActionClick(starlineActivity, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.miratix.mira777;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Kind 0 goes to onGameTypeSheetClick, and any other kind goes to onDialogOptionClick.
+ */
+public final class TriplePanaDialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Dialog dialog;
+
+    public TriplePanaDialogClickListener(TriplePanaGameActivity activity, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public final TriplePanaGameActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                TriplePanaGameActivity.onGameTypeSheetClick(this.activity, this.dialog, view);
+                break;
+            default:
+                TriplePanaGameActivity.onDialogOptionClick(this.activity, this.dialog, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+// Dispatches a click to the wallet screen handler selected by kind
+public final class WalletClickListener implements View.OnClickListener {
+    /**
+     * 0 is back and 1 is withdraw. Any other value, not only 2, runs add cash. The activity and
+     * the clicked view are passed to the static handler.
+     */
+    public final int kind;
+    public final WalletActivity activity;
+
+    public WalletClickListener(WalletActivity walletActivity, int i) {
+        kind = i;
+        activity = walletActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = kind;
+        WalletActivity walletActivity = activity;
+        switch (i) {
+            case 0:
+                WalletActivity.onBackClicked(walletActivity, view);
+                return;
+            case 1:
+                WalletActivity.onWithdrawClicked(walletActivity, view);
+                return;
+            default:
+                WalletActivity.onAddCashClicked(walletActivity, view);
+                return;
+        }
+    }
+}

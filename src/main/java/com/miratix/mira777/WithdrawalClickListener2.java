@@ -1,0 +1,26 @@
+package com.miratix.mira777;
+
+import android.view.View;
+
+public final class WithdrawalClickListener2 implements View.OnClickListener {
+
+    public final int index;
+    public final WithdrawalActivity activity;
+
+    public WithdrawalClickListener2(WithdrawalActivity withdrawalActivity, int i) {
+        this.index = i;
+        this.activity = withdrawalActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        WithdrawalActivity withdrawalActivity = this.activity;
+        // Index 0 goes back. Every other value submits, so an unexpected index triggers a submit.
+        if (i == 0) {
+            WithdrawalActivity.onBackClicked(withdrawalActivity, view);
+        } else {
+            WithdrawalActivity.onSubmitClicked(withdrawalActivity, view);
+        }
+    }
+}
