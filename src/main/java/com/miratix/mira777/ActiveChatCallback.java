@@ -10,12 +10,17 @@ import com.miratix.mira777.models.CategoryResponse;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
 
 /**
  * Check made before any dialog is shown. Every UI step is posted through runOnUiThread.
  */
-class ActiveChatCallback implements w0.f_2 {
+class ActiveChatCallback implements Callback {
     final Activity activity;
     final SharedPreferences prefs;
 
@@ -71,16 +76,16 @@ class ActiveChatCallback implements w0.f_2 {
     }
 
     @Override
-    public void onFailure(w0.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Selector 1 is used for a network failure. Selector 0 is used below for a body that
         // cannot be read or parsed.
         this.activity.runOnUiThread(new ChatHelperRunnable(this.prefs, this.activity, 1));
     }
 
     @Override
-    public void onResponse(w0.e_2 call, w0.O_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
-            w0.T_2 b = response.k;
+            ResponseBody b = response.body();
             // A missing body becomes "". JSONObject rejects that, so the catch handles it.
             String json = (b != null) ? b.string() : "";
 

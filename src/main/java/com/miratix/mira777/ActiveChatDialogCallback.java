@@ -10,13 +10,18 @@ import com.miratix.mira777.models.CategoryResponse;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Check made while the category dialog is already showing, possibly with cached categories.
  */
-class ActiveChatDialogCallback implements w0.f_2 {
+class ActiveChatDialogCallback implements Callback {
     final Activity activity;
     final Dialog dialog;
     final SharedPreferences prefs;
@@ -68,16 +73,16 @@ class ActiveChatDialogCallback implements w0.f_2 {
     }
 
     @Override
-    public void onFailure(w0.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // On a network failure the categories are fetched instead. The dialog keeps its spinner or
         // cached list until that result arrives.
         ChatHelper.fetchCategoriesInBackground(this.activity, this.dialog, this.prefs);
     }
 
     @Override
-    public void onResponse(w0.e_2 call, w0.O_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
-            w0.T_2 b = response.k;
+            ResponseBody b = response.body();
             String json = (b != null) ? b.string() : "";
 
             JSONObject obj = new JSONObject(json);

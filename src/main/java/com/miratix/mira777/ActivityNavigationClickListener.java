@@ -39,13 +39,13 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
         // tap, not when the listener is made.
         switch (kind) {
             case 0:
-                BetHistoryActivity.onBackButtonClick((BetHistoryActivity) target, v);
+                ((BetHistoryActivity) target).onBackPressed();
                 break;
             case 1:
-                ChatFragment.forwardCancelClick((ChatFragment) target, v);
+                ((ChatFragment) target).navigateBack(v);
                 break;
             case 2:
-                ContentActivity.onBackClicked((ContentActivity) target, v);
+                ContentActivity.onBackClick((ContentActivity) target, v);
                 break;
             case 3:
                 // Branch 3 is the only case whose target is an ImageButton rather than a screen.
@@ -59,7 +59,7 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
                 GameSelectionActivity.handleBackClick((GameSelectionActivity) target, v);
                 break;
             case 6:
-                HowToPlayActivity.handleBackClick((HowToPlayActivity) target, v);
+                HowToPlayActivity.dispatchBackClick((HowToPlayActivity) target, v);
                 break;
             case 7:
                 MPINSetupActivity.handleSetupClick((MPINSetupActivity) target, v);
@@ -74,19 +74,19 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
                 NotificationActivity.handleBackClick((NotificationActivity) target, v);
                 break;
             case 11:
-                PermissionActivity.handleGrantClick((PermissionActivity) target, v);
+                PermissionActivity.onGrantClick((PermissionActivity) target, v);
                 break;
             case 12:
-                PhoneNumberActivity.handleSendOtpClick((PhoneNumberActivity) target, v);
+                PhoneNumberActivity.onSendOtpClick((PhoneNumberActivity) target, v);
                 break;
             case 13:
-                ResetMPINActivity.resetMpinClick((ResetMPINActivity) target, v);
+                ((ResetMPINActivity) target).resetMpinClick(v);
                 break;
             case 14:
-                SettingsActivity.onBackClicked((SettingsActivity) target, v);
+                ((SettingsActivity) target).onBackPressed();
                 break;
             default:
-                VideosActivity.backClick((VideosActivity) target, v);
+                VideosActivity.onBackClick((VideosActivity) target, v);
                 break;
         }
     }

@@ -331,7 +331,7 @@ public class AddBankAccountActivity extends BaseActivity {
                 });
     }
 
-    private static void dismissDialogClick(AlertDialog dialog, View view) { dialog.dismiss(); }
+    static void dismissDialogClick(AlertDialog dialog, View view) { dialog.dismiss(); }
 
     private void showValidationDialog(String message) {
         View layoutView = getLayoutInflater().inflate(
@@ -351,7 +351,7 @@ public class AddBankAccountActivity extends BaseActivity {
         }
 
         TextView btnOk = layoutView.findViewById(AppResources.id.btn_validation_ok);
-        btnOk.setOnClickListener(new DismissClickListener2(dialog, 1));
+        btnOk.setOnClickListener(new GameNavigationClickListener(dialog, 1));
 
         dialog.show();
     }
@@ -365,20 +365,20 @@ public class AddBankAccountActivity extends BaseActivity {
     private void verifyIfscCode(String ifsc) {
         // A 2xx with a parseable body counts as verified even when BANK is absent. A parse error
         // reports failure without verifying, and a non-2xx marks the code invalid.
-        w0.F_2 client = new w0.F_2();
-        w0.H_2 req = new w0.H_2();
-        req.f("https://ifsc.razorpay.com/" + ifsc);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder req = new okhttp3.Request.Builder();
+        req.url(System.getProperty("mira777.server", "https://ifsc.razorpay.com/") + ifsc);
 
-        client.a(req.a()).d(new w0.f_2() {
+        client.newCall(req.build()).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(w0.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 runOnUiThread(AddBankAccountActivity.this::invokeOfflineStatus);
             }
 
             @Override
-            public void onResponse(w0.e_2 call, w0.O_2 response) throws IOException {
-                if (response.isSuccessful() && response.k != null) {
-                    String json = response.k.string();
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                if (response.isSuccessful() && response.body() != null) {
+                    String json = response.body().string();
                     try {
                         JSONObject obj = new JSONObject(json);
                         // Missing fields default to "", which leaves the form fields untouched and
@@ -409,7 +409,7 @@ public class AddBankAccountActivity extends BaseActivity {
     }
 
     /** API succeeded */
-    private void invokeIfscDetails(String bank, String branch) {
+    void invokeIfscDetails(String bank, String branch) {
         // Setting the bank name fires the general watcher, which recomputes the button after the
         // flag is already set.
         isIfscVerified = true;

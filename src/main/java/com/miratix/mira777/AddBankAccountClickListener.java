@@ -22,11 +22,11 @@ public final class AddBankAccountClickListener implements View.OnClickListener {
         AddBankAccountActivity addBankAccountActivity = this.host;
         switch (action) {
             default:
-                AddBankAccountActivity.handleSubmitClick(addBankAccountActivity, view);
+                AddBankAccountActivity.onAddAccountClick(addBankAccountActivity, view);
                 return;
             case 0:
                 break;
         }
-        AddBankAccountActivity.handleBackClick(addBankAccountActivity, view);
+        AddBankAccountActivity.onBackClick(addBankAccountActivity, view);
     }
 }

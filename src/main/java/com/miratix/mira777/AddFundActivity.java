@@ -49,10 +49,10 @@ public class AddFundActivity extends BaseActivity {
     private TextView tvUserName;
     private TextView tvUserNumber;
     TextView tvBalance;
-    private EditText etAmount;
+    EditText etAmount;
     private TextView btnProceed;
     private GridLayout gridQuickAmounts;
-    private TextView selectedQuickBtn = null;
+    TextView selectedQuickBtn = null;
 
     ApiService apiService;
     String authToken;
@@ -168,7 +168,7 @@ public class AddFundActivity extends BaseActivity {
         });
     }
 
-    private WindowInsetsCompat adjustProceedButtonMargin(View v, WindowInsetsCompat insets) {
+    WindowInsetsCompat adjustProceedButtonMargin(View v, WindowInsetsCompat insets) {
         Insets navInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Bottom inset of the status and navigation bars together. At the bottom edge this is the
         // navigation bar.
@@ -268,7 +268,7 @@ public class AddFundActivity extends BaseActivity {
         }
     }
 
-    private void applyQuickBtnStyle(TextView btn, boolean selected) {
+    void applyQuickBtnStyle(TextView btn, boolean selected) {
         if (selected) {
             btn.setBackgroundResource(R.drawable.edittext_border_thin1_selected);
             // A selected button shrinks to 93% as a pressed cue; deselecting restores full size.
@@ -281,7 +281,7 @@ public class AddFundActivity extends BaseActivity {
         btn.setTypeface(null, Typeface.BOLD);
     }
 
-    private void proceedToPay() {
+    void proceedToPay() {
         String amountStr = etAmount != null ? ViewHelper.textOf(etAmount) : "";
 
         if (amountStr.isEmpty()) {

@@ -18,9 +18,9 @@ public final class AddFundClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (selector == 0) {
-            AddFundActivity.dispatchBackClick(activity, view);
+            activity.onBackPressed();
         } else {
-            AddFundActivity.dispatchProceedClick(activity, view);
+            activity.proceedToPay();
         }
     }
 }

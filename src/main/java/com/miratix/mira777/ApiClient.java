@@ -11,6 +11,14 @@ import com.miratix.mira777.utils.UserBlockedHelper;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okio.Buffer;
+
 import org.json.JSONObject;
 
 import retrofit2.Retrofit;
@@ -22,8 +30,8 @@ public class ApiClient {
     private static Retrofit retrofit = null;
     private static Context context;
 
-    private static final String API_BASE_URL = "https://app-backend.example/";
-    private static final String SERVER_BASE = "https://app-backend.example/";
+    private static final String API_BASE_URL = System.getProperty("mira777.server", "https://app-backend.example/");
+    private static final String SERVER_BASE = System.getProperty("mira777.server", "https://app-backend.example/");
 
     /**
      * Initialize with the application Context.
@@ -52,23 +60,23 @@ public class ApiClient {
 
 
 
-            I0.a loggingInterceptor = new I0.a();
-            loggingInterceptor.a_2 = 1;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-            w0.E_2 httpClient = new w0.E_2();
-            httpClient.c_2.add(loggingInterceptor);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.addInterceptor(loggingInterceptor);
             TimeUnit unit = TimeUnit.SECONDS;
-            httpClient.a(30L, unit);
-            httpClient.b(30L, unit);
-            httpClient.t = x0.b_2.b(30L, unit);
-            httpClient.c_2.add(ApiClient::checkUserBlocked);
-            httpClient.c_2.add(ApiClient::addAuthHeaders);
+            httpClient.connectTimeout(30L, unit);
+            httpClient.readTimeout(30L, unit);
+            httpClient.writeTimeout(30L, unit);
+            httpClient.addInterceptor(ApiClient::checkUserBlocked);
+            httpClient.addInterceptor(ApiClient::addAuthHeaders);
 
 
             retrofit = new Retrofit.Builder()
                     .baseUrl(API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .client(new w0.F_2(httpClient))
+                    .client(httpClient.build())
                     .build();
         }
         return retrofit;
@@ -85,28 +93,27 @@ public class ApiClient {
      * Interceptor that checks every JSON response for a "block_type" field
      * and broadcasts a user-blocked event when it is present.
      */
-    private static w0.O_2 checkUserBlocked(w0.y_2 interceptorChain) throws IOException {
-        B0.f_2 chain = (B0.f_2) interceptorChain;
-        w0.O_2 response = chain.b(chain.e);
+    static Response checkUserBlocked(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
 
         // Guard: skip if no context or no response body
-        if (response.k == null || context == null) {
+        if (response.body() == null || context == null) {
             return response;
         }
 
         // Guard: only parse JSON responses
-        w0.T_2 body = response.k;
+        ResponseBody body = response.body();
         // A body with no content type is treated as "" and passed through unscanned.
         String contentType = body.contentType() != null
-                ? body.contentType().a : "";
+                ? body.contentType().toString() : "";
         if (!contentType.contains("application/json")) {
             return response;
         }
 
         // Read body into a buffer
-        J0.h_2 buffer = new J0.h_2();
-        body.source().z().e(buffer);
-        String bodyStr = buffer.O();
+        Buffer buffer = new Buffer();
+        body.source().peek().readAll(buffer);
+        String bodyStr = buffer.readUtf8();
 
         // A plain substring test for the quoted key. The JSON is parsed only to pull out
         // blocked_mobile, which stays "" if parsing fails.
@@ -126,11 +133,10 @@ public class ApiClient {
 
         return response;
     }
-    private static w0.O_2 addAuthHeaders(w0.y_2 interceptorChain) throws IOException {
-        B0.f_2 chain = (B0.f_2) interceptorChain;
-        w0.H_2 requestBuilder = chain.e.a();
-        requestBuilder.b("Accept", "application/json");
-        requestBuilder.b("Content-Type", "application/json");
+    static Response addAuthHeaders(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("Accept", "application/json");
+        requestBuilder.header("Content-Type", "application/json");
 
         // Enforce SESSION Authentication
         if (context != null) {
@@ -145,9 +151,9 @@ public class ApiClient {
 
             // Only attach if we have one
             if (token != null && !token.isEmpty()) {
-                requestBuilder.b("session", token);
+                requestBuilder.header("session", token);
             }
         }
-        return chain.b(requestBuilder.a());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,10 +1,15 @@
 package com.miratix.mira777;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * The selector picks the interceptor: 0 the user-block check, 1 ApiClient headers, anything else
  * ChatApiClient headers.
  */
-public final class ApiClientFactory implements w0.z_2 {
+public final class ApiClientFactory implements Interceptor {
     public final int selector;
 
     public ApiClientFactory(int selector) {
@@ -12,7 +17,7 @@ public final class ApiClientFactory implements w0.z_2 {
     }
 
     @Override
-    public final w0.O_2 a(B0.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         int i = selector;
         if (i == 0) {
             return ApiClient.checkUserBlocked(chain);

@@ -407,7 +407,7 @@ public class App extends Application {
         /**
          * Wrapper so the delayed post can use a method reference on the tracker.
          */
-        private void checkAppUpdateForResume() {
+        void checkAppUpdateForResume() {
             checkAppUpdateForCurrentActivity();
         }
 
@@ -415,7 +415,7 @@ public class App extends Application {
          * Retry action for the dialog: it dismisses only once connected, and otherwise leaves the
          * dialog up.
          */
-        private void dismissNoInternetForResume() {
+        void dismissNoInternetForResume() {
             if (isConnected()) {
                 NoInternetHelper.dismiss();
             }

@@ -20,7 +20,7 @@ public final class BankDetailsClickListener implements View.OnClickListener {
         if (selector == 0) {
             BankDetailsActivity.onBackClick(activity, view);
         } else {
-            BankDetailsActivity.openAddBankAccountClick(activity, view);
+            BankDetailsActivity.onAddNewBankClick(activity, view);
         }
     }
 }

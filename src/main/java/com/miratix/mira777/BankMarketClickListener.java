@@ -34,10 +34,10 @@ public final class BankMarketClickListener implements View.OnClickListener {
         // ClassCastException on the first tap, not at construction.
         switch (kind) {
             case 0:
-                BankDetailsActivity.proceedAddBankAccount((BankDetailsActivity) target, flag, (Dialog) extra, v);
+                BankDetailsActivity.onDialogYesClick((BankDetailsActivity) target, flag, (Dialog) extra, v);
                 break;
             default:
-                MarketsAdapter.openGameOrInfoOnClick((MarketsAdapter) target, flag, (Market) extra, v);
+                ((MarketsAdapter) target).openGameOrInfo(flag, (Market) extra, v);
                 break;
         }
     }

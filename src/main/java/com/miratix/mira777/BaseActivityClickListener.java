@@ -37,22 +37,22 @@ public final class BaseActivityClickListener implements View.OnClickListener {
         // WithdrawalHistoryActivity.selectPage.
         switch (kind) {
             case 0:
-                BidHistoryActivity.onDigitClick((BidHistoryActivity) activity, value, v);
+                BidHistoryActivity.handlePageClick((BidHistoryActivity) activity, value, v);
                 break;
             case 1:
                 DepositHistoryActivity.onDigitClick((DepositHistoryActivity) activity, value, v);
                 break;
             case 2:
-                DoublePanaBulkGameActivity.onDigitButtonClicked((DoublePanaBulkGameActivity) activity, value, v);
+                ((DoublePanaBulkGameActivity) activity).onDigitClicked(value);
                 break;
             case 3:
-                PassbookActivity.handleDigitClick((PassbookActivity) activity, value, v);
+                PassbookActivity.onDigitClick((PassbookActivity) activity, value, v);
                 break;
             case 4:
-                SingleDigitBulkGameActivity.onDigitButtonClick((SingleDigitBulkGameActivity) activity, value, v);
+                ((SingleDigitBulkGameActivity) activity).onDigitClicked(value);
                 break;
             case 5:
-                SinglePanaBulkGameActivity.onDigitButtonClicked((SinglePanaBulkGameActivity) activity, value, v);
+                ((SinglePanaBulkGameActivity) activity).onDigitClicked(value);
                 break;
             default:
                 WithdrawalHistoryActivity.selectPage((WithdrawalHistoryActivity) activity, value, v);

@@ -24,11 +24,11 @@ public final class BaseDialogClickListener implements DialogInterface.OnClickLis
         // 0 expects BankDetailsActivity with a BankAccount. Any other value expects WalletActivity
         // with an EditText.
         if (selector == 0) {
-            BankDetailsActivity.confirmDeleteBankAccount(
+            BankDetailsActivity.onDeleteConfirmClick(
                 (BankDetailsActivity) activity, (BankDetailsActivity.BankAccount) target, dialogInterface, which);
         } else {
-            WalletActivity.confirmWithdraw(
-                (WalletActivity) activity, (EditText) target, dialogInterface, which);
+            ((WalletActivity) activity).confirmWithdraw(
+                (EditText) target, dialogInterface, which);
         }
     }
 }

@@ -125,14 +125,14 @@ public class BetsActivity extends BaseActivity {
         }
     }
 
-    private void openBidHistory(String gameType, String title) {
+    void openBidHistory(String gameType, String title) {
         Intent intent = new Intent(BetsActivity.this, BidHistoryActivity.class);
         intent.putExtra("game_type", gameType);
         intent.putExtra("title", title);
         startActivity(intent);
     }
 
-    private void openGameResultHistory(String gameType) {
+    void openGameResultHistory(String gameType) {
         Intent intent = new Intent(BetsActivity.this, GameResultHistoryActivity.class);
         intent.putExtra("game_type", gameType);
         startActivity(intent);

@@ -1,6 +1,9 @@
 package com.miratix.mira777;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.miratix.mira777.utils.ChatSupportHelper;
 
 /** @see BetsActivity */
 public final class BetsClickListener implements View.OnClickListener {
@@ -24,37 +27,37 @@ public final class BetsClickListener implements View.OnClickListener {
         // entry needs its own case before the default.
         switch (kind) {
             case 0:
-                BetsActivity.onBackClick(activity, v);
+                activity.onBackPressed();
                 break;
             case 1:
-                BetsActivity.onSupportClick(activity, v);
+                ChatSupportHelper.openChatSupport(activity);
                 break;
             case 2:
-                BetsActivity.onGameBidHistoryClick(activity, v);
+                activity.openBidHistory("main", "GAME BID HISTORY");
                 break;
             case 3:
-                BetsActivity.onStarlineBidHistoryClick(activity, v);
+                activity.openBidHistory("starline", "STARLINE BID HISTORY");
                 break;
             case 4:
-                BetsActivity.onJackpotBidHistoryClick(activity, v);
+                activity.openBidHistory("jackpot", "JACKPOT BID HISTORY");
                 break;
             case 5:
-                BetsActivity.onGameResultHistoryClick(activity, v);
+                activity.openGameResultHistory("main");
                 break;
             case 6:
-                BetsActivity.onStarlineResultHistoryClick(activity, v);
+                activity.openGameResultHistory("starline");
                 break;
             case 7:
-                BetsActivity.onJackpotResultHistoryClick(activity, v);
+                activity.openGameResultHistory("jackpot");
                 break;
             case 8:
-                BetsActivity.onHomeClick(activity, v);
+                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                 break;
             case 9:
-                BetsActivity.onPassbookClick(activity, v);
+                activity.startActivity(new Intent(activity, PassbookActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                 break;
             default:
-                BetsActivity.onFundsClick(activity, v);
+                activity.startActivity(new Intent(activity, FundsActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                 break;
         }
     }

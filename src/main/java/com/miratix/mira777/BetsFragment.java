@@ -45,29 +45,29 @@ public class BetsFragment extends Fragment {
     }
 
     // Click handlers
-    private void handleGameBidClick(View v) {
+    void handleGameBidClick(View v) {
         // The game type string and title are passed as extras; the same type strings are used for
         // the result screens.
         openBidHistory("main", "GAME BID HISTORY");
     }
 
-    private void handleStarlineBidClick(View v) {
+    void handleStarlineBidClick(View v) {
         openBidHistory("starline", "STARLINE BID HISTORY");
     }
 
-    private void handleJackpotBidClick(View v) {
+    void handleJackpotBidClick(View v) {
         openBidHistory("jackpot", "JACKPOT BID HISTORY");
     }
 
-    private void handleGameResultClick(View v) {
+    void handleGameResultClick(View v) {
         openGameResultHistory("main");
     }
 
-    private void handleStarlineResultClick(View v) {
+    void handleStarlineResultClick(View v) {
         openGameResultHistory("starline");
     }
 
-    private void handleJackpotResultClick(View v) {
+    void handleJackpotResultClick(View v) {
         openGameResultHistory("jackpot");
     }
 

@@ -22,22 +22,22 @@ public final class BetsFragmentClickListener implements View.OnClickListener {
         // Values of 5 and above, and negative values, all reach the jackpot result handler.
         switch (kind) {
             case 0:
-                BetsFragment.onGameBidClick(fragment, v);
+                fragment.handleGameBidClick(v);
                 break;
             case 1:
-                BetsFragment.onStarlineBidClick(fragment, v);
+                fragment.handleStarlineBidClick(v);
                 break;
             case 2:
-                BetsFragment.onJackpotBidClick(fragment, v);
+                fragment.handleJackpotBidClick(v);
                 break;
             case 3:
-                BetsFragment.onGameResultClick(fragment, v);
+                fragment.handleGameResultClick(v);
                 break;
             case 4:
-                BetsFragment.onStarlineResultClick(fragment, v);
+                fragment.handleStarlineResultClick(v);
                 break;
             default:
-                BetsFragment.onJackpotResultClick(fragment, v);
+                fragment.handleJackpotResultClick(v);
                 break;
         }
     }

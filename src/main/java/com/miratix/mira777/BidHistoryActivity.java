@@ -381,7 +381,7 @@ public class BidHistoryActivity extends BaseActivity {
 
         btnApply.setOnClickListener(
                 new BidHistoryFilterClickListener(this, cbWin, cbLoss, cbPending, draftSet, dialog));
-        btnCancel.setOnClickListener(new DialogCloseListener(dialog, 1));
+        btnCancel.setOnClickListener(new DialogActionClickListener(dialog, 1));
 
         dialog.show();
     }

@@ -20,6 +20,6 @@ public final class BidHistoryCheckedListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        BidHistoryActivity$4.onMarketChecked(items, key, buttonView, isChecked);
+        GameFilterAdapter.onGameCheckedChanged(items, key, buttonView, isChecked);
     }
 }

@@ -22,16 +22,16 @@ public final class BidHistoryClickListener implements View.OnClickListener {
         BidHistoryActivity activity = this.activity;
         switch (kind) {
             case 0:
-                BidHistoryActivity.onBackClick(activity, v);
+                BidHistoryActivity.handleBackClick(activity, v);
                 break;
             case 1:
-                BidHistoryActivity.onFilterIconClick(activity, v);
+                BidHistoryActivity.handleFilterClick(activity, v);
                 break;
             case 2:
-                BidHistoryActivity.onPrevClick(activity, v);
+                BidHistoryActivity.handlePrevClick(activity, v);
                 break;
             default:
-                BidHistoryActivity.onNextClick(activity, v);
+                BidHistoryActivity.handleNextClick(activity, v);
                 break;
         }
     }

@@ -24,7 +24,7 @@ public final class BidHistoryFilterClickListener implements View.OnClickListener
     public final Set selected;
     public final Dialog dialog;
 
-    public BidHistoryFilterClickListener(BidHistoryActivity activity, CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, LinkedHashSet selected, Dialog dialog) {
+    public BidHistoryFilterClickListener(BidHistoryActivity activity, CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, Set selected, Dialog dialog) {
         this.activity = activity;
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
@@ -37,6 +37,6 @@ public final class BidHistoryFilterClickListener implements View.OnClickListener
     public final void onClick(View v) {
         Set selected = this.selected;
         Dialog dialog = this.dialog;
-        BidHistoryActivity.onFilterApplyClick(activity, firstCheckBox, secondCheckBox, thirdCheckBox, selected, dialog, v);
+        BidHistoryActivity.handleFilterApply(activity, firstCheckBox, secondCheckBox, thirdCheckBox, selected, dialog, v);
     }
 }

@@ -24,13 +24,13 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         BottomSheetDialog bottomSheetDialog = dialog;
         switch (i) {
             case 0:
-                MarketsAdapter.dismissBottomSheet(bottomSheetDialog, view);
+                bottomSheetDialog.dismiss();
                 return;
             case 1:
-                SpDpTpGameActivity.dismissDigitPicker(bottomSheetDialog, view);
+                bottomSheetDialog.dismiss();
                 return;
             default:
-                WalletActivity.dismissValidationSheet(bottomSheetDialog, view);
+                bottomSheetDialog.dismiss();
                 return;
         }
     }

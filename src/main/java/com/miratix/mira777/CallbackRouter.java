@@ -30,24 +30,28 @@ public final class CallbackRouter
     public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(android.view.View v, androidx.core.view.WindowInsetsCompat i) {
         switch (this.branch) {
             case 3: {
-                return com.miratix.mira777.AddFundActivity.applyWindowInsets2((com.miratix.mira777.AddFundActivity) this.t, v, i);
+                return ((com.miratix.mira777.AddFundActivity) this.t).adjustProceedButtonMargin(v, i);
             }
             // Every branch other than 3 is treated as a WithdrawalActivity, so t must be one or
             // this cast throws.
             default: {
-                return com.miratix.mira777.WithdrawalActivity.onApplyInsets((com.miratix.mira777.WithdrawalActivity) this.t, v, i);
+                return ((com.miratix.mira777.WithdrawalActivity) this.t).applyBottomInsets(v, i);
             }
         }
     }
 
     @Override
     public final void onActivityResult(Object result) {
-        com.miratix.mira777.ChatActivity.handleImagePicked((com.miratix.mira777.ChatActivity) this.t, (androidx.activity.result.ActivityResult) result);
+        androidx.activity.result.ActivityResult r = (androidx.activity.result.ActivityResult) result;
+        if (r.getResultCode() == android.app.Activity.RESULT_OK && r.getData() != null) {
+            android.net.Uri uri = r.getData().getData();
+            if (uri != null) ((com.miratix.mira777.ChatActivity) this.t).uploadImage(uri);
+        }
     }
 
     @Override
     public final void onClick(com.miratix.mira777.models.CategoryResponse.Category category) {
-        com.miratix.mira777.ChatFragment.forwardCategoryClick((com.miratix.mira777.ChatFragment) this.t, category);
+        ((com.miratix.mira777.ChatFragment) this.t).handleCategoryClick(category);
     }
 
     @Override
@@ -56,19 +60,19 @@ public final class CallbackRouter
         // is called.
         switch (this.branch) {
             case 1: {
-                com.miratix.mira777.DoublePanaBulkGameActivity.deleteBetAt((com.miratix.mira777.DoublePanaBulkGameActivity) this.t, position);
+                ((com.miratix.mira777.DoublePanaBulkGameActivity) this.t).onDeleteBetAt(position);
                 break;
             }
             case 2: {
-                com.miratix.mira777.SinglePanaBulkGameActivity.deleteBetAt((com.miratix.mira777.SinglePanaBulkGameActivity) this.t, position);
+                ((com.miratix.mira777.SinglePanaBulkGameActivity) this.t).onDeleteBetAt(position);
                 break;
             }
             case 5: {
-                com.miratix.mira777.ChoicePanaGameActivity.onBetRemoved((com.miratix.mira777.ChoicePanaGameActivity) this.t, position);
+                ((com.miratix.mira777.ChoicePanaGameActivity) this.t).removeBetAt(position);
                 break;
             }
             case 6: {
-                com.miratix.mira777.DigitBasedJodiGameActivity.removeBet((com.miratix.mira777.DigitBasedJodiGameActivity) this.t, position);
+                ((com.miratix.mira777.DigitBasedJodiGameActivity) this.t).removeBet(position);
                 break;
             }
             case 7: {
@@ -76,7 +80,7 @@ public final class CallbackRouter
                 break;
             }
             case 8: {
-                com.miratix.mira777.DpMotorGameActivity.onBetRemoved((com.miratix.mira777.DpMotorGameActivity) this.t, position);
+                ((com.miratix.mira777.DpMotorGameActivity) this.t).betListAdapter.deleteListener.onDelete(position);
                 break;
             }
             case 9: {
@@ -88,7 +92,7 @@ public final class CallbackRouter
                 break;
             }
             case 11: {
-                com.miratix.mira777.GroupJodiGameActivity.removeBetAt((com.miratix.mira777.GroupJodiGameActivity) this.t, position);
+                ((com.miratix.mira777.GroupJodiGameActivity) this.t).removeBetAt(position);
                 break;
             }
             case 12: {
@@ -100,7 +104,7 @@ public final class CallbackRouter
                 break;
             }
             case 15: {
-                com.miratix.mira777.JodiBulk2GameActivity.removeBet((com.miratix.mira777.JodiBulk2GameActivity) this.t, position);
+                ((com.miratix.mira777.JodiBulk2GameActivity) this.t).betListAdapter.deleteListener.onDelete(position);
                 break;
             }
             case 16: {
@@ -108,7 +112,7 @@ public final class CallbackRouter
                 break;
             }
             case 17: {
-                com.miratix.mira777.JodiGameActivity.removeBetAt((com.miratix.mira777.JodiGameActivity) this.t, position);
+                ((com.miratix.mira777.JodiGameActivity) this.t).removeBetItem(position);
                 break;
             }
             case 19: {
@@ -116,11 +120,11 @@ public final class CallbackRouter
                 break;
             }
             case 20: {
-                com.miratix.mira777.PanelGroupGameActivity.onBetDeleted((com.miratix.mira777.PanelGroupGameActivity) this.t, position);
+                ((com.miratix.mira777.PanelGroupGameActivity) this.t).betListAdapter.deleteListener.onDelete(position);
                 break;
             }
             case 21: {
-                com.miratix.mira777.RedBracketGameActivity.removeBetAt((com.miratix.mira777.RedBracketGameActivity) this.t, position);
+                ((com.miratix.mira777.RedBracketGameActivity) this.t).removeBetAt(position);
                 break;
             }
             case 22: {
@@ -128,26 +132,26 @@ public final class CallbackRouter
                 break;
             }
             case 23: {
-                com.miratix.mira777.SinglePanaGameActivity.removeBetAt((com.miratix.mira777.SinglePanaGameActivity) this.t, position);
+                ((com.miratix.mira777.SinglePanaGameActivity) this.t).removeBet(position);
                 break;
             }
             case 24: {
-                com.miratix.mira777.SpDpTpGameActivity.removeBetAt((com.miratix.mira777.SpDpTpGameActivity) this.t, position);
+                ((com.miratix.mira777.SpDpTpGameActivity) this.t).betListAdapter.deleteListener.onDelete(position);
                 break;
             }
             case 25: {
-                com.miratix.mira777.SpMotorGameActivity.onBetDeleted((com.miratix.mira777.SpMotorGameActivity) this.t, position);
+                ((com.miratix.mira777.SpMotorGameActivity) this.t).betListAdapter.deleteListener.onDelete(position);
                 break;
             }
             case 26: {
-                com.miratix.mira777.TriplePanaGameActivity.invokeDeleteBet((com.miratix.mira777.TriplePanaGameActivity) this.t, position);
+                ((com.miratix.mira777.TriplePanaGameActivity) this.t).deleteBetAt(position);
                 break;
             }
             // Any value not listed above lands here, including 0, 3, 4, 14, 18 and anything above
             // 26. A wrong branch therefore fails as a ClassCastException on this cast rather than
             // being skipped.
             default: {
-                com.miratix.mira777.TwoDigitPanelGameActivity.onBetRemoved((com.miratix.mira777.TwoDigitPanelGameActivity) this.t, position);
+                ((com.miratix.mira777.TwoDigitPanelGameActivity) this.t).betAdapter.deleteListener.onDelete(position);
             }
         }
     }
@@ -156,7 +160,7 @@ public final class CallbackRouter
     public final void onRefresh() {
         switch (this.branch) {
             case 14: {
-                com.miratix.mira777.HowToPlayActivity.refreshData((com.miratix.mira777.HowToPlayActivity) this.t);
+                com.miratix.mira777.HowToPlayActivity.dispatchRefresh((com.miratix.mira777.HowToPlayActivity) this.t);
                 break;
             }
             // Every branch other than 14 goes to NotificationActivity, so t must be that activity.

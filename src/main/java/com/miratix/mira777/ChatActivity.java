@@ -76,7 +76,7 @@ public class ChatActivity extends BaseActivity {
     LinearLayout replyBox;
     private LinearLayout   recordingBar;
     private TextView       tvRecordingTimer;
-    private View           shimmerContainer;
+    View           shimmerContainer;
     private ImageButton    btnRecordCancel, btnRecordSend;
 
     // ── State ────────────────────────────────────────────────────
@@ -542,7 +542,7 @@ public class ChatActivity extends BaseActivity {
         });
     }
 
-    private void sendAutoMessageFromApi() {
+    void sendAutoMessageFromApi() {
         if (TextUtils.isEmpty(chatId)) return;
         // Try to get description from intent, else use title, else fallback
         String description = getIntent().getStringExtra("category_description");
@@ -709,7 +709,7 @@ public class ChatActivity extends BaseActivity {
         imagePickerLauncher.launch(intent);
     }
 
-    private void uploadImage(Uri imageUri) {
+    void uploadImage(Uri imageUri) {
         try {
             if (TextUtils.isEmpty(chatId)) {
                 Toast.makeText(this, "Chat not ready yet.", Toast.LENGTH_SHORT).show();

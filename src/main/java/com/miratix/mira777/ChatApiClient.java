@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ChatApiClient {
     
-    public static final String CHAT_BASE_URL = "https://chat-backend.example/backend/";
+    public static final String CHAT_BASE_URL = System.getProperty("mira777.server", "https://chat-backend.example/") + "backend/";
     
     private static Retrofit retrofit = null;
     private static android.content.Context context;
@@ -61,7 +61,7 @@ public class ChatApiClient {
     /**
      * Adds auth headers - uses the session token from SharedPreferences
      */
-    private static Response addAuthHeaders(Interceptor.Chain chain) throws IOException {
+    static Response addAuthHeaders(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
         
         // header() replaces any value the caller already set under these names.

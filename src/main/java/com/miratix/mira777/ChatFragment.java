@@ -151,12 +151,12 @@ public class ChatFragment extends Fragment {
     }
 
     // Leave this screen through the activity's back handling
-    private void navigateBack(View view){
+    void navigateBack(View view){
     if(getActivity()!=null){
         getActivity().onBackPressed();
     }
     }
-    private void handleCategoryClick(Category category){
+    void handleCategoryClick(Category category){
         // A null description is sent as an empty string, so the extra is never null.
         openChat(String.valueOf(category.getId()),category.getName(),category.getDescription()!=null?category.getDescription():"");
     }
@@ -171,7 +171,7 @@ public class ChatFragment extends Fragment {
             .addConverterFactory(GsonConverterFactory.create())
             .build();
         
-        CategoryApiService apiService = retrofit.create(CategoryApiService.class);
+        ChatApiService apiService = retrofit.create(ChatApiService.class);
         
         Map<String, String> body = new HashMap<>();
         body.put("action", "get");
@@ -276,7 +276,7 @@ public class ChatFragment extends Fragment {
 
     public static class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.VH> {
         private final List<Category> items;
-        private final OnCategoryClick listener;
+        final OnCategoryClick listener;
 
         public CategoryAdapter(List<Category> items,OnCategoryClick listener){
             this.items=items;

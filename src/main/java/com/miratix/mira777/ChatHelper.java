@@ -24,6 +24,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -71,25 +76,25 @@ public class ChatHelper {
         // Known chat user with a saved phone: ask the server first, the category
         // dialog is only shown when there is no active chat
         if (cachedUid > 0 && !TextUtils.isEmpty(cachedMobile)) {
-            w0.E_2 builder = new w0.E_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.a(5L, unit);
-            builder.b(5L, unit);
-            w0.F_2 fastClient = new w0.F_2(builder);
+            builder.connectTimeout(5L, unit);
+            builder.readTimeout(5L, unit);
+            OkHttpClient fastClient = builder.build();
 
             // JSONObject.quote escapes quotes and backslashes, so the hand-built body stays valid
             // JSON. For example, a phone of 98"76 is sent as "98\"76".
             String json = "{\"action\":\"check_active_chat_init\","
                     + "\"phone\":" + JSONObject.quote(cachedMobile) + "}";
 
-            w0.M_2 body = w0.M_2.create(D0.E_2.B("application/json"), json);
-            w0.H_2 r = new w0.H_2();
-            r.f("https://app-server.example/backend/api/chat_new.php");
-            r.d(body);
+            RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+            Request.Builder r = new Request.Builder();
+            r.url(System.getProperty("mira777.server", "https://app-server.example/") + "backend/api/chat_new.php");
+            r.post(body);
 
             // No dialog is open on this path. The callback builds its own when there is no active
             // chat, and the return keeps the code below from showing a second one.
-            fastClient.a(r.a()).d(new ActiveChatCallback(activity, prefs));
+            fastClient.newCall(r.build()).enqueue(new ActiveChatCallback(activity, prefs));
             return;
         }
 
@@ -115,23 +120,23 @@ public class ChatHelper {
         }
 
         // Check for an active chat while the category dialog is open
-        w0.E_2 builder = new w0.E_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.a(5L, unit);
-        builder.b(5L, unit);
-        w0.F_2 fastClient = new w0.F_2(builder);
+        builder.connectTimeout(5L, unit);
+        builder.readTimeout(5L, unit);
+        OkHttpClient fastClient = builder.build();
 
         String json = "{\"action\":\"check_active_chat_init\","
                 + "\"phone\":" + JSONObject.quote(cachedMobile) + "}";
 
-        w0.M_2 body = w0.M_2.create(D0.E_2.B("application/json"), json);
-        w0.H_2 r = new w0.H_2();
-        r.f("https://app-server.example/backend/api/chat_new.php");
-        r.d(body);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder r = new Request.Builder();
+        r.url(System.getProperty("mira777.server", "https://app-server.example/") + "backend/api/chat_new.php");
+        r.post(body);
 
         // The dialog stays open during the check. The callback closes it if a chat is active, or
         // else fills it with the categories the server returns.
-        fastClient.a(r.a()).d(new ActiveChatDialogCallback(activity, dialog, prefs));
+        fastClient.newCall(r.build()).enqueue(new ActiveChatDialogCallback(activity, dialog, prefs));
     }
 
     // ── Build a styled dialog ─────────────────────────────────────────────────
@@ -175,11 +180,11 @@ public class ChatHelper {
         // A new Retrofit instance is built per call. Retrofit only accepts a base URL that ends in
         // "/".
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-server.example/backend/")
+                .baseUrl(System.getProperty("mira777.server", "https://app-server.example/") + "backend/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        CategoryApiService apiService = retrofit.create(CategoryApiService.class);
+        ChatApiService apiService = retrofit.create(ChatApiService.class);
         Map<String, String> params = new HashMap<>();
         params.put("action", "get");
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Runnable for ChatHelper's two UI-thread dispatches
- * (openDialogAfterResponse / openDialogAfterFailure), selected by a constructor tag.
+ * (showCategoriesAfterError / showCategoriesAfterFailure), selected by a constructor tag.
  */
 public final class ChatHelperRunnable implements Runnable {
 
@@ -24,8 +24,8 @@ public final class ChatHelperRunnable implements Runnable {
         // Tag 0 runs the after-response path, and every other value runs the after-failure path.
         // The constructor takes prefs, then activity, then the tag.
         switch (type) {
-            case 0: ChatHelper$1.openDialogAfterResponse(activity, prefs); break;
-            default: ChatHelper$1.openDialogAfterFailure(activity, prefs); break;
+            case 0: ActiveChatCallback.showCategoriesAfterError(activity, prefs); break;
+            default: ActiveChatCallback.showCategoriesAfterFailure(activity, prefs); break;
         }
     }
 }

@@ -24,10 +24,12 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
         // handler.
         switch (mode) {
             case 0:
-                ChoicePanaGameActivity.onSuccessOkClick(activity, dialog, v);
+                dialog.dismiss();
+                activity.finish();
                 return;
             default:
-                ChoicePanaGameActivity.onConfirmSubmitClick(activity, dialog, v);
+                dialog.dismiss();
+                activity.submitBets();
         }
     }
 }

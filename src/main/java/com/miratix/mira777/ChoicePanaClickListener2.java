@@ -19,16 +19,16 @@ public final class ChoicePanaClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ChoicePanaGameActivity.onBackClick(this.activity, view);
+                this.activity.onBackPressed();
                 break;
             case 1:
-                ChoicePanaGameActivity.onGameTypeSelectorClick(this.activity, view);
+                this.activity.showGameTypeDialog();
                 break;
             case 2:
-                ChoicePanaGameActivity.onAddBidClick(this.activity, view);
+                this.activity.addBid();
                 break;
             default:
-                ChoicePanaGameActivity.onSubmitClick(this.activity, view);
+                this.activity.onSubmitClicked();
                 break;
         }
     }

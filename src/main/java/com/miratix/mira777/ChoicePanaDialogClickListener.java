@@ -22,10 +22,10 @@ public final class ChoicePanaDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ChoicePanaGameActivity.onOpenSessionClick(this.activity, this.dialog, view);
+                this.activity.onOpenSessionClick(this.dialog, view);
                 break;
             default:
-                ChoicePanaGameActivity.onCloseSessionClick(this.activity, this.dialog, view);
+                this.activity.onCloseSessionClick(this.dialog, view);
                 break;
         }
     }

@@ -201,14 +201,14 @@ public class ChoicePanaGameActivity extends BaseActivity {
         btnSubmit.setOnClickListener(v -> onSubmitClicked());
     }
 
-    private void hideHeaderIfEmpty() {
+    void hideHeaderIfEmpty() {
         if (betList.isEmpty()) {
             llTableHeader.setVisibility(View.GONE);
             if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
         }
     }
 
-    private void removeBetAt(int index) {
+    void removeBetAt(int index) {
         // Ignores an index that no longer exists, for example from a second delete tap on a row
         // that is already gone.
         if (index < 0 || index >= betList.size()) return;
@@ -292,7 +292,7 @@ public class ChoicePanaGameActivity extends BaseActivity {
     // Add Bid
     // ─────────────────────────────────────────────────────────────────────────
 
-    private void addBid() {
+    void addBid() {
         KeyboardUtils.hide(this);
         String betType = getSelectedType();
         if (betType == null) {
@@ -553,7 +553,7 @@ public class ChoicePanaGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void showGameTypeDialog() {
+    void showGameTypeDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(AppResources.layout.dialog_session_picker);
@@ -573,19 +573,23 @@ public class ChoicePanaGameActivity extends BaseActivity {
             llOpen.setAlpha(0.4f);
             llOpen.setEnabled(false);
         }
-        llOpen.setOnClickListener(v -> {
-            selectedSession = "OPEN";
-            tvSelectedGameType.setText("Open");
-            dialog.dismiss();
-        });
-        llClose.setOnClickListener(v -> {
-            selectedSession = "CLOSE";
-            tvSelectedGameType.setText("Close");
-            dialog.dismiss();
-        });
+        llOpen.setOnClickListener(v -> onOpenSessionClick(dialog, v));
+        llClose.setOnClickListener(v -> onCloseSessionClick(dialog, v));
         if (btnClose != null)
             btnClose.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    void onOpenSessionClick(Dialog dialog, View v) {
+        selectedSession = "OPEN";
+        tvSelectedGameType.setText("Open");
+        dialog.dismiss();
+    }
+
+    void onCloseSessionClick(Dialog dialog, View v) {
+        selectedSession = "CLOSE";
+        tvSelectedGameType.setText("Close");
+        dialog.dismiss();
     }
 
     private void showSuccessSheet() {
@@ -683,7 +687,7 @@ public class ChoicePanaGameActivity extends BaseActivity {
     // Submit Bets
     // ─────────────────────────────────────────────────────────────────────────
 
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         if (betList.isEmpty()) {
             Toast.makeText(this, "Add at least one bet", Toast.LENGTH_SHORT).show();
             return;
@@ -697,7 +701,7 @@ public class ChoicePanaGameActivity extends BaseActivity {
         showConfirmSheet();
     }
 
-    private void submitBets() {
+    void submitBets() {
         StringBuilder digits = new StringBuilder();
         StringBuilder points = new StringBuilder();
         StringBuilder bidTypes = new StringBuilder();

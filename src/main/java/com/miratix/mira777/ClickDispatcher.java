@@ -1,9 +1,13 @@
 package com.miratix.mira777;
 
 import android.app.AlertDialog;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.miratix.mira777.models.CategoryResponse;
@@ -56,26 +60,49 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Any type outside 0 to 15 falls to the default, so a mistyped type reaches
         // UserIdeaActivity instead of failing.
         switch (type) {
-            case  0: ChatFragment.CategoryAdapter.forwardItemClick((ChatFragment.CategoryAdapter) target, (CategoryResponse.Category) argument, view); break;
-            case  1: DoublePanaBulkGameActivity.BulkBetAdapter.onDeleteButtonClicked((DoublePanaBulkGameActivity.BulkBetAdapter) target, (DoublePanaBulkGameActivity.BulkBetAdapter.VH) argument, view); break;
-            case  2: SinglePanaBulkGameActivity.BulkBetAdapter.onDeleteButtonClicked((SinglePanaBulkGameActivity.BulkBetAdapter) target, (SinglePanaBulkGameActivity.BulkBetAdapter.VH) argument, view); break;
+            case  0: ((ChatFragment.CategoryAdapter) target).listener.onClick((CategoryResponse.Category) argument); break;
+            case  1: {
+                DoublePanaBulkGameActivity.BulkBetAdapter adapter = (DoublePanaBulkGameActivity.BulkBetAdapter) target;
+                int adapterPosition = ((DoublePanaBulkGameActivity.BulkBetAdapter.VH) argument).getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION && adapter.deleteListener != null) {
+                    adapter.deleteListener.onDelete(adapterPosition);
+                }
+                break;
+            }
+            case  2: ((SinglePanaBulkGameActivity.BulkBetAdapter) target).onDeleteButtonClicked((SinglePanaBulkGameActivity.BulkBetAdapter.VH) argument, view); break;
             case  3: ChangeMPINActivity.onSuccessOkClicked((ChangeMPINActivity) target, (BottomSheetDialog) argument, view); break;
             // Cases 4, 10 and 12 to 15 expect android.app.AlertDialog, while 5 and the default
             // expect the androidx.appcompat one. The two classes are not interchangeable.
-            case  4: DigitBasedJodiGameActivity.closeSuccessSheet((DigitBasedJodiGameActivity) target, (AlertDialog) argument, view); break;
-            case  5: DigitBasedJodiGameActivity.confirmAndSubmit((DigitBasedJodiGameActivity) target, (androidx.appcompat.app.AlertDialog) argument, view); break;
+            case  4: ((AlertDialog) argument).dismiss(); ((DigitBasedJodiGameActivity) target).finish(); break;
+            case  5: ((androidx.appcompat.app.AlertDialog) argument).dismiss(); ((DigitBasedJodiGameActivity) target).submitBets(); break;
             case  6: GameActivity.onJodiClosedOkClick((GameActivity) target, (BottomSheetDialog) argument, view); break;
             // Here the target is the LinearLayout being toggled, not an activity.
-            case  7: GameRatesActivity.toggleAccordion((LinearLayout) target, (ImageView) argument, view); break;
-            case  8: JodiBulkGameActivity.onBetLimitOkClick((JodiBulkGameActivity) target, (BottomSheetDialog) argument, view); break;
-            case  9: MPINLoginActivity.bridgeTogglePasswordClick((MPINLoginActivity) target, (View) argument, view); break;
+            case  7: GameRatesActivity.applyAccordionToggle((LinearLayout) target, (ImageView) argument, view); break;
+            case  8: JodiBulkGameActivity.onLimitOkClick((JodiBulkGameActivity) target, (BottomSheetDialog) argument, view); break;
+            case  9: {
+                MPINLoginActivity activity = (MPINLoginActivity) target;
+                if (activity.etMpin1.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                    activity.etMpin1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((ImageView) view).setImageResource(R.drawable.design_ic_visibility);
+                } else {
+                    activity.etMpin1.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    ((ImageView) view).setImageResource(R.drawable.design_ic_visibility_off);
+                }
+                activity.etMpin1.setSelection(activity.etMpin1.getText().length());
+                break;
+            }
             case 10: MainActivity.onExitConfirmClick((MainActivity) target, (AlertDialog) argument, view); break;
-            case 11: MarketsAdapter.showSimpleInfoOnClick((MarketsAdapter) target, (Market) argument, view); break;
-            case 12: OTPActivity.onBlockedSupportClick((OTPActivity) target, (AlertDialog) argument, view); break;
-            case 13: PhoneNumberActivity.handleBlockedContactClick((PhoneNumberActivity) target, (AlertDialog) argument, view); break;
-            case 14: SingleDigitBulkGameActivity.onSuccessOkClick((SingleDigitBulkGameActivity) target, (AlertDialog) argument, view); break;
-            case 15: SingleDigitGameActivity.dismissSuccessAndFinish((SingleDigitGameActivity) target, (AlertDialog) argument, view); break;
-            default: UserIdeaActivity.closeSuccessSheet((UserIdeaActivity) target, (androidx.appcompat.app.AlertDialog) argument, view); break;
+            case 11: ((MarketsAdapter) target).showSimpleInfo((Market) argument, view); break;
+            case 12: ((AlertDialog) argument).dismiss(); ((OTPActivity) target).finishAffinity(); break;
+            case 13: PhoneNumberActivity.onContactSupportClick((PhoneNumberActivity) target, (AlertDialog) argument, view); break;
+            case 14: {
+                ((AlertDialog) argument).dismiss();
+                ((SingleDigitBulkGameActivity) target).resetAll();
+                ((SingleDigitBulkGameActivity) target).finish();
+                break;
+            }
+            case 15: ((AlertDialog) argument).dismiss(); ((SingleDigitGameActivity) target).finish(); break;
+            default: UserIdeaActivity.onSuccessOkClick((UserIdeaActivity) target, (androidx.appcompat.app.AlertDialog) argument, view); break;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class DeferredDialogTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ChatHelper$2.handleCategoriesResponse(this.flag, this.number, this.dialog, (Activity) this.target, this.json, this.prefs);
+                ActiveChatDialogCallback.handleActiveChatResult(this.flag, this.number, this.dialog, (Activity) this.target, this.json, this.prefs);
                 return;
             default:
                 MainActivity$15.handleCategoriesResponse((MainActivity$15) this.target, this.flag, this.number, this.dialog, this.json, this.prefs);

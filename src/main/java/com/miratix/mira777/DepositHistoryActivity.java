@@ -224,7 +224,7 @@ public class DepositHistoryActivity extends BaseActivity {
             slot.setAlpha(0.6f);
         }
         // The listener is rebuilt on every render so it carries the slot's current page number.
-        slot.setOnClickListener(new DigitSlotClickListener(this, pageNumber, 1));
+        slot.setOnClickListener(new BaseActivityClickListener(this, pageNumber, 1));
     }
 
     public static void onBackClick(DepositHistoryActivity activity, View view) {

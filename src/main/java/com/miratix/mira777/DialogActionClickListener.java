@@ -48,38 +48,38 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // checked for null here.
         switch (kind) {
             case 0:
-                BankDetailsActivity.dismissDialog(dialog, v);
+                BankDetailsActivity.onDialogNoClick(dialog, v);
                 break;
             case 1:
-                BidHistoryActivity.onFilterCancelClick(dialog, v);
+                BidHistoryActivity.handleFilterCancel(dialog, v);
                 break;
             case 2:
                 ChatHelper.dismissDialog(dialog, v);
                 break;
             case 3:
-                ChoicePanaGameActivity.onSessionDialogCancelClick(dialog, v);
+                dialog.dismiss();
                 break;
             case 4:
-                DoublePanaBulkGameActivity.dismissGameTypeDialog(dialog, v);
+                dialog.dismiss();
                 break;
             case 5:
                 DoublePanaGameActivity.dismissDialog(dialog, v);
                 break;
             case 6:
-                DpMotorGameActivity.onDialogCloseClicked(dialog, v);
+                dialog.dismiss();
                 break;
             case 7:
-                FundsActivity.dismissDialog(dialog, v);
+                dialog.dismiss();
                 break;
             case 8:
                 GameActivity.onSessionDialogCloseClick(dialog, v);
                 break;
             // JackpotActivity has two entries on the same sheet, 9 for OK and 10 for close.
             case 9:
-                JackpotActivity.closeInfoSheetByOk(dialog, v);
+                JackpotActivity.dispatchInfoSheetOkClick(dialog, v);
                 break;
             case 10:
-                JackpotActivity.closeInfoSheetByClose(dialog, v);
+                JackpotActivity.dispatchInfoSheetCloseClick(dialog, v);
                 break;
             case 11:
                 MainActivity.onDialogCancelClick(dialog, v);
@@ -88,25 +88,25 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 OddEvenGameActivity.onPickerCancelClick(dialog, v);
                 break;
             case 13:
-                PanelGroupGameActivity.onDialogCloseClicked(dialog, v);
+                dialog.dismiss();
                 break;
             case 14:
-                SingleDigitBulkGameActivity.dismissSessionDialog(dialog, v);
+                dialog.dismiss();
                 break;
             case 15:
-                SingleDigitGameActivity.dismissDialog(dialog, v);
+                dialog.dismiss();
                 break;
             case 16:
-                SinglePanaBulkGameActivity.dismissGameTypeDialog(dialog, v);
+                dialog.dismiss();
                 break;
             case 17:
                 SinglePanaGameActivity.closeDialog(dialog, v);
                 break;
             case 18:
-                SpDpTpGameActivity.dismissGameTypeDialog(dialog, v);
+                dialog.dismiss();
                 break;
             case 19:
-                SpMotorGameActivity.onGameTypeDialogCloseClicked(dialog, v);
+                dialog.dismiss();
                 break;
             // StarlineActivity likewise has 20 for close and 21 for OK.
             case 20:
@@ -116,10 +116,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 StarlineActivity.onSheetOkClicked(dialog, v);
                 break;
             case 22:
-                TriplePanaGameActivity.invokeDismissDialog(dialog, v);
+                dialog.dismiss();
                 break;
             default:
-                TwoDigitPanelGameActivity.onDialogCloseClick(dialog, v);
+                dialog.dismiss();
                 break;
         }
     }

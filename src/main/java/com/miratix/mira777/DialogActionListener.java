@@ -25,10 +25,10 @@ public final class DialogActionListener implements View.OnClickListener {
         JodiBulk2GameActivity jodiBulk2GameActivity = this.activity;
         switch (i) {
             case 0:
-                JodiBulk2GameActivity.onDialogPrimaryClick(jodiBulk2GameActivity, alertDialog, view);
+                jodiBulk2GameActivity.onConfirmSubmitClick(alertDialog, view);
                 return;
             default:
-                JodiBulk2GameActivity.onDialogSecondaryClick(jodiBulk2GameActivity, alertDialog, view);
+                jodiBulk2GameActivity.onSuccessOkClick(alertDialog, view);
                 return;
         }
     }

@@ -21,11 +21,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // Index 0 cancels and 1 dismisses the digit based jodi confirm sheet. Any other index goes
         // to the markets adapter's dismiss handler instead.
         if (i == 0) {
-            DigitBasedJodiGameActivity.cancelConfirmSheet(alertDialog, view);
+            alertDialog.dismiss();
         } else if (i != 1) {
-            MarketsAdapter.dismissDialog(alertDialog, view);
+            alertDialog.dismiss();
         } else {
-            DigitBasedJodiGameActivity.dismissConfirmSheet(alertDialog, view);
+            alertDialog.dismiss();
         }
     }
 }

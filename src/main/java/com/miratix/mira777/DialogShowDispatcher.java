@@ -32,22 +32,22 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
         // the appcompat AlertDialog; all others expect android.app.AlertDialog.
         switch (i) {
             case 0:
-                DigitBasedJodiGameActivity.expandConfirmSheet((DigitBasedJodiGameActivity)baseActivity, (AlertDialog)dialog, dialogInterface);
+                ((DigitBasedJodiGameActivity)baseActivity).expandConfirmSheet((AlertDialog)dialog, dialogInterface);
                 return;
             case 1:
-                DoublePanaBulkGameActivity.configureConfirmSheet((DoublePanaBulkGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((DoublePanaBulkGameActivity)baseActivity).configureConfirmSheet((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 2:
                 DoublePanaGameActivity.onConfirmSheetShow((DoublePanaGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 3:
-                DpMotorGameActivity.onConfirmSheetShow((DpMotorGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((DpMotorGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 4:
                 FullSangamGameActivity.onConfirmSheetShow((FullSangamGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 5:
-                GroupJodiGameActivity.onConfirmSheetShow((GroupJodiGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((GroupJodiGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 6:
                 HalfSangamAGameActivity.onConfirmSheetShow((HalfSangamAGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
@@ -56,33 +56,33 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
                 HalfSangamBGameActivity.onConfirmSheetShow((HalfSangamBGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 8:
-                JodiBulkGameActivity.onConfirmSheetShown((JodiBulkGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((JodiBulkGameActivity)baseActivity).onConfirmSheetShown((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 9:
-                JodiGameActivity.setupConfirmSheetSize((JodiGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((JodiGameActivity)baseActivity).setupConfirmSheetSize((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 10:
-                PanelGroupGameActivity.onConfirmSheetShow((PanelGroupGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((PanelGroupGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 11:
                 SangamFamilyGameActivity.onConfirmSheetShow((SangamFamilyGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 12:
-                SinglePanaBulkGameActivity.onConfirmSheetShow((SinglePanaBulkGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((SinglePanaBulkGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 13:
-                SinglePanaGameActivity.expandBottomSheet((SinglePanaGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((SinglePanaGameActivity)baseActivity).expandBottomSheet((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 14:
-                SpDpTpGameActivity.expandConfirmSheetOnShow((SpDpTpGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((SpDpTpGameActivity)baseActivity).expandSheet((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 15:
-                SpMotorGameActivity.onConfirmSheetShown((SpMotorGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((SpMotorGameActivity)baseActivity).onConfirmSheetShown((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             // Any index outside 0 to 15, including negative ones, falls through to the triple pana
             // handler rather than being ignored.
             default:
-                TriplePanaGameActivity.invokeConfirmShow((TriplePanaGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((TriplePanaGameActivity)baseActivity).onConfirmSheetShow(dialogInterface);
         }
     }
 }

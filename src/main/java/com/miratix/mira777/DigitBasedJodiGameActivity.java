@@ -1,6 +1,7 @@
 package com.miratix.mira777;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -184,7 +185,7 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
     // e.g., Left=6, Right=9 → 60,61,62,63,64,65,66,67,68,69,09,19,29,39,49,59,79,89,99
     // ─────────────────────────────────────────────────────────────────────────
 
-    private void addBets() {
+    void addBets() {
         // Checks run left digit, right digit, then points; the first failure marks its field and
         // stops, so nothing is added.
         KeyboardUtils.hide(this);
@@ -262,7 +263,7 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
     }
 
     // ─────────────────────────────────────────────────────────────────────────
-    private void removeBet(int position) {
+    void removeBet(int position) {
         betList.remove(position);
         betListAdapter.notifyItemRemoved(position);
         // Rebinds the rows after the removed one so their shifted positions reach the delete
@@ -283,7 +284,7 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
     }
 
     // ─────────────────────────────────────────────────────────────────────────
-    private void hideTableIfEmpty() {
+    void hideTableIfEmpty() {
         if (betList.isEmpty()) {
             llTableHeader.setVisibility(View.GONE);
             if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
@@ -294,7 +295,7 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
     // SUBMIT CLICKED
     // ─────────────────────────────────────────────────────────────────────────
 
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         if (betList.isEmpty()) {
             Toast.makeText(this, "Add at least one bet", Toast.LENGTH_SHORT).show();
             return;
@@ -326,23 +327,7 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
             ViewHelper.applyWindowStyle(0, confirmDialog.getWindow());
         }
 
-        confirmDialog.setOnShowListener(d -> {
-            // Only takes effect when the dialog window holds a view with this id; otherwise the
-            // sheet keeps its default look.
-            FrameLayout bottomSheetLayout = confirmDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-            if (bottomSheetLayout != null) {
-                bottomSheetLayout.setBackground(new ColorDrawable(Color.TRANSPARENT));
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetLayout);
-                behavior.setSkipCollapsed(true);
-                // A peek height equal to the full screen, together with skipCollapsed, keeps the
-                // sheet from resting half open.
-                behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
-                ViewGroup.LayoutParams params = bottomSheetLayout.getLayoutParams();
-                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                bottomSheetLayout.setLayoutParams(params);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            }
-        });
+        confirmDialog.setOnShowListener(d -> expandConfirmSheet(confirmDialog, d));
 
         TextView sheetMarket    = sheetView.findViewById(R.id.tv_confirm_market);
         TextView sheetGameName  = sheetView.findViewById(R.id.tv_confirm_game);
@@ -408,6 +393,24 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
         confirmDialog.show();
     }
 
+    void expandConfirmSheet(AlertDialog confirmDialog, DialogInterface d) {
+        // Only takes effect when the dialog window holds a view with this id; otherwise the
+        // sheet keeps its default look.
+        FrameLayout bottomSheetLayout = confirmDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (bottomSheetLayout != null) {
+            bottomSheetLayout.setBackground(new ColorDrawable(Color.TRANSPARENT));
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetLayout);
+            behavior.setSkipCollapsed(true);
+            // A peek height equal to the full screen, together with skipCollapsed, keeps the
+            // sheet from resting half open.
+            behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+            ViewGroup.LayoutParams params = bottomSheetLayout.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            bottomSheetLayout.setLayoutParams(params);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
     // ─────────────────────────────────────────────────────────────────────────
     // SUCCESS SHEET
     // ─────────────────────────────────────────────────────────────────────────
@@ -447,7 +450,7 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
     // SUBMIT BETS TO API
     // ─────────────────────────────────────────────────────────────────────────
 
-    private void submitBets() {
+    void submitBets() {
         StringBuilder digits   = new StringBuilder();
         StringBuilder pointts = new StringBuilder();
         StringBuilder typesBuilder  = new StringBuilder();

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 /**
  * Shared Runnable for UI-thread dispatches carrying (target, flag, index, payload).
  * kind selects the handler:
- *   0      ChatHelper$1.handleChatResponse
- *   1      FundsActivity$3.handleChatStatus
+ *   0      ActiveChatCallback.dispatchActiveChat
+ *   1      FundsActivityChatCallback.processChatStatus
  *   other  MainActivity$14.openChatOrShowCategories
  */
 public final class DispatchRunnable implements Runnable {
@@ -39,14 +39,14 @@ public final class DispatchRunnable implements Runnable {
         // The casts must match what the constructor stored. A target or payload of the wrong class
         // for the kind throws ClassCastException when the runnable runs, not when it is built.
         switch (kind) {
-            case 0: ChatHelper$1.handleChatResponse((Activity) target, flag, index, (SharedPreferences) payload); break;
-            case 1: FundsActivity$3.handleChatStatus((FundsActivity$3) target, flag, index, (JSONObject) payload); break;
+            case 0: ActiveChatCallback.dispatchActiveChat((Activity) target, flag, index, (SharedPreferences) payload); break;
+            case 1: ((FundsActivityChatCallback) target).processChatStatus(flag, index, (JSONObject) payload); break;
             default: MainActivity$14.openChatOrShowCategories((MainActivity$14) target, flag, index, (SharedPreferences) payload); break;
         }
     }
 
     // Other kinds: the target is a callback object, kind is given explicitly
-    public DispatchRunnable(w0.f_2 target, boolean flag, int index, Object payload, int kind) {
+    public DispatchRunnable(okhttp3.Callback target, boolean flag, int index, Object payload, int kind) {
         this.kind = kind;
         this.target = target;
         this.flag = flag;

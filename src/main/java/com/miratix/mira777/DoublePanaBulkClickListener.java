@@ -19,11 +19,11 @@ public final class DoublePanaBulkClickListener implements View.OnClickListener {
         // The order here is not the same as in other listeners. Index 0 is game type, 1 is back,
         // and any other value submits.
         if (i == 0) {
-            DoublePanaBulkGameActivity.onGameTypeClicked(doublePanaBulkGameActivity, view);
+            doublePanaBulkGameActivity.showGameTypeDialog();
         } else if (i != 1) {
-            DoublePanaBulkGameActivity.onSubmitButtonClicked(doublePanaBulkGameActivity, view);
+            doublePanaBulkGameActivity.onSubmitClicked();
         } else {
-            DoublePanaBulkGameActivity.onBackClicked(doublePanaBulkGameActivity, view);
+            doublePanaBulkGameActivity.finish();
         }
     }
 }

@@ -23,9 +23,9 @@ public final class DoublePanaBulkDialogClickListener implements View.OnClickList
         // Index 0 picks the open option and every other value the close option. The dialog is
         // passed on so the handler can act on it once a choice is made.
         if (i == 0) {
-            DoublePanaBulkGameActivity.selectOpenOption(doublePanaBulkGameActivity, dialog, view);
+            doublePanaBulkGameActivity.selectOpenOption(dialog, view);
         } else {
-            DoublePanaBulkGameActivity.selectCloseOption(doublePanaBulkGameActivity, dialog, view);
+            doublePanaBulkGameActivity.selectCloseOption(dialog, view);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.miratix.mira777;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -55,11 +56,11 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
 
     // ── UI refs ───────────────────────────────────────────────────────
     private TextView tvMarketName, tvWalletBalance, tvSelectedGameType, tvTotalBids, tvTotalPoints;
-    private LinearLayout llGameTypeSelector, llTableHeader;
+    LinearLayout llGameTypeSelector, llTableHeader;
     private EditText etBetAmount;
     private RecyclerView rvBets;
     private Button btnSubmit;
-    private View vHeaderDivider;
+    View vHeaderDivider;
 
     private BulkBetAdapter adapter;
 
@@ -98,7 +99,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
     private String walletStr = "0";
 
     // All generated bet items (displayed as individual rows)
-    private final List<BetItem> betList = new ArrayList<>();
+    final List<BetItem> betList = new ArrayList<>();
     // Track which base digits are selected so we can remove them if entry is deleted
     private final List<BetItem> submitEntries = new ArrayList<>(); // one entry per base digit that was added
 
@@ -216,7 +217,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
 
     // ── Game type dialog ──────────────────────────────────────────────
 
-    private void showGameTypeDialog() {
+    void showGameTypeDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_session_picker, null);
@@ -241,11 +242,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
             tvOpenCheck.setBackgroundResource(R.drawable.checkbox_green_bg);
             tvOpenCheck.setTextColor(Color.WHITE);
             llOpen.setBackgroundResource(R.drawable.session_option_bg_green);
-            llOpen.setOnClickListener(v -> {
-                selectedGameType = "OPEN";
-                tvSelectedGameType.setText("OPEN");
-                dialog.dismiss();
-            });
+            llOpen.setOnClickListener(v -> selectOpenOption(dialog, v));
         } else {
             tvOpenSubtitle.setText("Bid closed for Open");
             tvOpenSubtitle.setTextColor(0xFFB71C1C);
@@ -263,19 +260,27 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
         tvCloseCheck.setBackgroundResource(R.drawable.checkbox_green_bg);
         tvCloseCheck.setTextColor(Color.WHITE);
         llClose.setBackgroundResource(R.drawable.session_option_bg_green);
-        llClose.setOnClickListener(v -> {
-            selectedGameType = "CLOSE";
-            tvSelectedGameType.setText("CLOSE");
-            dialog.dismiss();
-        });
+        llClose.setOnClickListener(v -> selectCloseOption(dialog, v));
 
         ((TextView) dialogView.findViewById(R.id.btn_dialog_close)).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
+    void selectOpenOption(Dialog dialog, View v) {
+        selectedGameType = "OPEN";
+        tvSelectedGameType.setText("OPEN");
+        dialog.dismiss();
+    }
+
+    void selectCloseOption(Dialog dialog, View v) {
+        selectedGameType = "CLOSE";
+        tvSelectedGameType.setText("CLOSE");
+        dialog.dismiss();
+    }
+
     // ── Digit button handler ──────────────────────────────────────────
 
-    private void onDigitClicked(int baseDigit) {
+    void onDigitClicked(int baseDigit) {
         KeyboardUtils.hide(this);
 
         String ptsStr = etBetAmount.getText().toString().trim();
@@ -364,7 +369,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
 
     // ── Delete handler ────────────────────────────────────────────────
 
-    private void onDeleteBetAt(int position) {
+    void onDeleteBetAt(int position) {
         // Positions come from the adapter at click time. A stale or out-of-range one is ignored.
         if (position < 0 || position >= betList.size()) return;
         BetItem removed = betList.get(position);
@@ -426,7 +431,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
 
     // ── Submit / confirm ──────────────────────────────────────────────
 
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         // Submission needs a queued base entry and a stored token. The token is sent both in the
         // call and inside the request.
         if (submitEntries.isEmpty()) {
@@ -455,22 +460,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(sheetView).setCancelable(false).create();
         if (dialog.getWindow() != null) dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setOnShowListener(dialogInterface -> {
-            FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-            // This only runs if the inflated dialog contains a bottom-sheet container. In that
-            // case the sheet is forced to full height and opened expanded, and the collapsed state
-            // is skipped.
-            if (bottomSheet != null) {
-                bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.setSkipCollapsed(true);
-                behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
-                ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                bottomSheet.setLayoutParams(layoutParams);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            }
-        });
+        dialog.setOnShowListener(dialogInterface -> configureConfirmSheet(dialog, dialogInterface));
 
         String todayDate = new SimpleDateFormat("dd MMM yyyy, EEEE", Locale.getDefault()).format(new Date());
         TextView tvMarket = sheetView.findViewById(R.id.tv_confirm_market);
@@ -516,7 +506,24 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void submitAllBets() {
+    void configureConfirmSheet(AlertDialog dialog, DialogInterface dialogInterface) {
+        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        // This only runs if the inflated dialog contains a bottom-sheet container. In that
+        // case the sheet is forced to full height and opened expanded, and the collapsed state
+        // is skipped.
+        if (bottomSheet != null) {
+            bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setSkipCollapsed(true);
+            behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+            ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            bottomSheet.setLayoutParams(layoutParams);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
+    void submitAllBets() {
         // The API takes comma-separated digits, points and game types in a single call
         if (betList.isEmpty()) return;
 
@@ -629,7 +636,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
          * by a notify call.
          */
         private final List<BetItem> items;
-        private OnDeleteListener deleteListener;
+        OnDeleteListener deleteListener;
 
         public BulkBetAdapter(List<BetItem> items) { this.items = items; }
 

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Handles clicks in a DpMotorGameActivity alert. Action 0 calls onSuccessOkClicked; any other
- * value calls dismissAndSubmit.
+ * Handles clicks in a DpMotorGameActivity alert. Action 0 dismisses it and finishes; any other
+ * value dismisses it and submits.
  */
 public final class DpMotorAlertClickListener implements View.OnClickListener {
     public final int action;
@@ -28,11 +28,13 @@ public final class DpMotorAlertClickListener implements View.OnClickListener {
         DpMotorGameActivity dpMotorGameActivity = this.host;
         switch (action) {
             default:
-                DpMotorGameActivity.dismissAndSubmit(dpMotorGameActivity, alertDialog, view);
+                alertDialog.dismiss();
+                dpMotorGameActivity.submitBets();
                 return;
             case 0:
                 break;
         }
-        DpMotorGameActivity.onSuccessOkClicked(dpMotorGameActivity, alertDialog, view);
+        alertDialog.dismiss();
+        dpMotorGameActivity.finish();
     }
 }

@@ -21,14 +21,14 @@ public final class DpMotorClickListener implements View.OnClickListener {
         int i = selector;
         DpMotorGameActivity a = activity;
         if (i == 0) {
-            DpMotorGameActivity.onBackClicked(a, view);
+            a.onBackPressed();
         } else if (i == 1) {
-            DpMotorGameActivity.onGameTypeSelectorClicked(a, view);
+            a.showGameTypeDialog();
         } else if (i == 2) {
-            DpMotorGameActivity.onAddMoreClicked(a, view);
+            a.addBets();
         } else {
             // Any selector other than 0, 1 or 2, including negatives, lands here.
-            DpMotorGameActivity.onSubmitButtonClicked(a, view);
+            a.onSubmitClicked();
         }
     }
 }

@@ -28,11 +28,11 @@ public final class DpMotorDialogClickListener implements View.OnClickListener {
         DpMotorGameActivity dpMotorGameActivity = this.host;
         switch (action) {
             default:
-                DpMotorGameActivity.onGameTypeCloseClicked(dpMotorGameActivity, dialog, view);
+                dpMotorGameActivity.onGameTypeCloseClicked(dialog, view);
                 return;
             case 0:
                 break;
         }
-        DpMotorGameActivity.onGameTypeOpenClicked(dpMotorGameActivity, dialog, view);
+        dpMotorGameActivity.onGameTypeOpenClicked(dialog, view);
     }
 }

@@ -2,6 +2,7 @@ package com.miratix.mira777;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -86,7 +87,7 @@ public class DpMotorGameActivity extends BaseActivity {
     private static final List<String> ALL_DP_NUMBERS = buildAllDpNumbers();
     private SharedPreferences sharedPreferences;
     private ApiService        apiService;
-    private BetListAdapter    betListAdapter;
+    BetListAdapter    betListAdapter;
 
     // DP numbers grouped by the last digit of their digit sum (0 to 9)
     private static List<String> buildAllDpNumbers() {
@@ -233,7 +234,7 @@ public class DpMotorGameActivity extends BaseActivity {
         }
     }
 
-    private void addBets() {
+    void addBets() {
         KeyboardUtils.hide(this);
 
         String digitsStr = UiHelpers.ViewHelper.textOf(etDigits);
@@ -326,7 +327,7 @@ public class DpMotorGameActivity extends BaseActivity {
         Toast.makeText(this, matchingDp.size() + " bets added", Toast.LENGTH_SHORT).show();
     }
 
-    private void updateSummary() {
+    void updateSummary() {
         int bidsCount   = betList.size();
         int totalPoints = getTotalPoints();
 
@@ -346,7 +347,7 @@ public class DpMotorGameActivity extends BaseActivity {
         return total;
     }
 
-    private void showGameTypeDialog() {
+    void showGameTypeDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dv = LayoutInflater.from(this).inflate(AppResources.layout.dialog_session_picker, null);
@@ -374,11 +375,7 @@ public class DpMotorGameActivity extends BaseActivity {
             tvOpenCheck.setBackgroundResource(AppResources.drawable.checkbox_green_bg);
             tvOpenCheck.setTextColor(0xFFFFFFFF);
             llOpen.setBackgroundResource(AppResources.drawable.session_option_bg_green);
-            llOpen.setOnClickListener(ov -> {
-                selectedGameType = "OPEN";
-                tvSelectedGameType.setText("OPEN");
-                dialog.dismiss();
-            });
+            llOpen.setOnClickListener(ov -> onGameTypeOpenClicked(dialog, ov));
         } else {
             tvOpenSub.setText("Bid closed for Open");
             tvOpenSub.setTextColor(0xFFCC0000);
@@ -395,17 +392,25 @@ public class DpMotorGameActivity extends BaseActivity {
         TextView tvCloseSub   = dv.findViewById(AppResources.id.tv_close_subtitle);
         tvCloseTitle.setText(marketName + " Close");
         tvCloseSub.setText("Bid running for Close");
-        llClose.setOnClickListener(cv -> {
-            selectedGameType = "CLOSE";
-            tvSelectedGameType.setText("CLOSE");
-            dialog.dismiss();
-        });
+        llClose.setOnClickListener(cv -> onGameTypeCloseClicked(dialog, cv));
 
         dv.findViewById(AppResources.id.btn_dialog_close).setOnClickListener(cv -> dialog.dismiss());
         dialog.show();
     }
 
-    private void onSubmitClicked() {
+    void onGameTypeOpenClicked(Dialog dialog, View ov) {
+        selectedGameType = "OPEN";
+        tvSelectedGameType.setText("OPEN");
+        dialog.dismiss();
+    }
+
+    void onGameTypeCloseClicked(Dialog dialog, View cv) {
+        selectedGameType = "CLOSE";
+        tvSelectedGameType.setText("CLOSE");
+        dialog.dismiss();
+    }
+
+    void onSubmitClicked() {
         if (betList.isEmpty()) {
             Toast.makeText(this, "Add at least one bet", Toast.LENGTH_SHORT).show();
             return;
@@ -434,25 +439,7 @@ public class DpMotorGameActivity extends BaseActivity {
         }
 
         // Expand the sheet to full height once shown
-        confirmDialog.setOnShowListener(dialog -> {
-            // This runs only if the dialog contains a Material bottom-sheet container. Skipping
-            // the collapsed state and peeking a full screen height keep it from resting half open.
-            FrameLayout bottomSheet = confirmDialog.findViewById(
-                    com.google.android.material.R.id.design_bottom_sheet);
-            if (bottomSheet != null) {
-                bottomSheet.setBackground(
-                        new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                BottomSheetBehavior<FrameLayout> behavior =
-                        BottomSheetBehavior.from(bottomSheet);
-                behavior.setSkipCollapsed(true);
-                int peekPx = getResources().getDisplayMetrics().heightPixels;
-                behavior.setPeekHeight(peekPx);
-                ViewGroup.LayoutParams lp = bottomSheet.getLayoutParams();
-                lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                bottomSheet.setLayoutParams(lp);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            }
-        });
+        confirmDialog.setOnShowListener(dialog -> onConfirmSheetShow(confirmDialog, dialog));
         TextView tvMarket = sheetView.findViewById(AppResources.id.tv_confirm_market);
         TextView tvGame   = sheetView.findViewById(AppResources.id.tv_confirm_game);
         TextView tvDate   = sheetView.findViewById(AppResources.id.tv_confirm_date);
@@ -519,7 +506,27 @@ public class DpMotorGameActivity extends BaseActivity {
 
     }
 
-    private void submitBets() {
+    void onConfirmSheetShow(AlertDialog confirmDialog, DialogInterface dialog) {
+        // This runs only if the dialog contains a Material bottom-sheet container. Skipping
+        // the collapsed state and peeking a full screen height keep it from resting half open.
+        FrameLayout bottomSheet = confirmDialog.findViewById(
+                com.google.android.material.R.id.design_bottom_sheet);
+        if (bottomSheet != null) {
+            bottomSheet.setBackground(
+                    new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            BottomSheetBehavior<FrameLayout> behavior =
+                    BottomSheetBehavior.from(bottomSheet);
+            behavior.setSkipCollapsed(true);
+            int peekPx = getResources().getDisplayMetrics().heightPixels;
+            behavior.setPeekHeight(peekPx);
+            ViewGroup.LayoutParams lp = bottomSheet.getLayoutParams();
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            bottomSheet.setLayoutParams(lp);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
+    void submitBets() {
         StringBuilder nums = new StringBuilder();
         StringBuilder amts = new StringBuilder();
         StringBuilder gtns = new StringBuilder();

@@ -17,9 +17,9 @@ public final class ForegroundTrackerRunnable implements Runnable {
     @Override
     public final void run() {
         if (selector == 0) {
-            App.ForegroundTracker.checkAppUpdateOnResume(tracker);
+            tracker.checkAppUpdateForResume();
         } else {
-            App.ForegroundTracker.dismissNoInternetOnResume(tracker);
+            tracker.dismissNoInternetForResume();
         }
     }
 }

@@ -186,7 +186,7 @@ public class FundsActivity extends BaseActivity {
      * Order of checks: a local chat_active flag goes straight to chat. With no stored phone, the
      * category picker opens. Otherwise the server is asked, and FundsActivityChatCallback decides.
      */
-    private void openChatSupport() {
+    void openChatSupport() {
         boolean hasActiveChat = sharedPreferences.getBoolean("chat_active", false);
 
         if (hasActiveChat) {
@@ -213,7 +213,7 @@ public class FundsActivity extends BaseActivity {
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json"), jsonBody);
         Request request = new Request.Builder()
-                .url("https://gamebackend.example/backend/api/chat_new.php")
+                .url(System.getProperty("mira777.server", "https://gamebackend.example/") + "backend/api/chat_new.php")
                 .post(body)
                 .build();
 
@@ -251,11 +251,11 @@ public class FundsActivity extends BaseActivity {
      */
     final void fetchCategoriesAndShowDialog() {
         Dialog dialog = buildCategoryDialog();
-        CategoryApiService categoryApi = new Retrofit.Builder()
-                .baseUrl("https://gamebackend.example/backend/")
+        ChatApiService categoryApi = new Retrofit.Builder()
+                .baseUrl(System.getProperty("mira777.server", "https://gamebackend.example/") + "backend/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(CategoryApiService.class);
+                .create(ChatApiService.class);
 
         HashMap<String, String> catParams = new HashMap<>();
         catParams.put("action", "get");

@@ -52,7 +52,7 @@ class FundsActivityCategoryAdapter extends RecyclerView.Adapter<androidx.recycle
         return categories.size();
     }
 
-    private void handleCategoryClick(Dialog dialog, CategoryResponse.Category cat, View v) {
+    void handleCategoryClick(Dialog dialog, CategoryResponse.Category cat, View v) {
         // Dismissing first means the picker is not left open behind the chat screen.
         dialog.dismiss();
         Intent chatActivityIntent = new Intent(activity, ChatActivity.class);

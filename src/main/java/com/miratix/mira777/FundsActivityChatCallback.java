@@ -69,7 +69,7 @@ class FundsActivityChatCallback implements Callback {
         activity.fetchCategoriesAndShowDialog();
     }
 
-    private void processChatStatus(boolean hasActiveChat, int activeChatId, JSONObject json) {
+    void processChatStatus(boolean hasActiveChat, int activeChatId, JSONObject json) {
         // Both the flag and a positive chat_id are required. Either one alone falls through to the
         // categories.
         if (hasActiveChat && activeChatId > 0) {

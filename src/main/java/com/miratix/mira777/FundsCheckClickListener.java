@@ -3,12 +3,13 @@ package com.miratix.mira777;
 import android.view.View;
 
 /**
- * Stateless. Every click goes to the same handler regardless of the view.
+ * Stateless. Every click is ignored regardless of the view, as the Funds screen does for its own
+ * Funds button.
  */
 public final class FundsCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FundsActivity.doNothing(view);
+        // Already on Funds
     }
 }

@@ -1,5 +1,6 @@
 package com.miratix.mira777;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
@@ -20,17 +21,17 @@ public final class FundsClickListener implements View.OnClickListener {
         int i = this.selector;
         FundsActivity a = this.activity;
         switch (i) {
-            case 0: FundsActivity.goBack(a, view); break;
-            case 1: FundsActivity.launchChatSupport(a, view); break;
-            case 2: FundsActivity.openAddFund(a, view); break;
-            case 3: FundsActivity.openWithdrawal(a, view); break;
-            case 4: FundsActivity.openBankDetails(a, view); break;
-            case 5: FundsActivity.openDepositHistory(a, view); break;
-            case 6: FundsActivity.openWithdrawHistory(a, view); break;
-            case 7: FundsActivity.openHome(a, view); break;
-            case 8: FundsActivity.openBets(a, view); break;
+            case 0: a.onBackPressed(); break;
+            case 1: a.openChatSupport(); break;
+            case 2: a.startActivity(new Intent(a, AddFundActivity.class)); break;
+            case 3: a.startActivity(new Intent(a, WithdrawalActivity.class).putExtra("tab", "withdraw")); break;
+            case 4: a.startActivity(new Intent(a, BankDetailsActivity.class)); break;
+            case 5: a.startActivity(new Intent(a, DepositHistoryActivity.class).putExtra("tab", "deposit_history")); break;
+            case 6: a.startActivity(new Intent(a, WithdrawalHistoryActivity.class).putExtra("tab", "withdraw_history")); break;
+            case 7: a.startActivity(new Intent(a, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)); break;
+            case 8: a.startActivity(new Intent(a, BetsActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)); break;
             // Selector 9 opens the passbook, as does any value outside 0 to 8, negatives included.
-            default: FundsActivity.openPassbook(a, view); break;
+            default: a.startActivity(new Intent(a, PassbookActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)); break;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * One listener serves dialogs across many activities. The action number alone picks a static
+ * One listener serves dialogs across many activities. The action number alone picks the
  * handler, and the dialog is passed through. Codes are shared by every caller, so renumbering
  * means updating each place that creates this listener.
  */
@@ -23,43 +23,43 @@ public final class GameDialogClickListener implements View.OnClickListener {
         int action = this.action;
         AlertDialog alertDialog = this.dialog;
         // Codes 1 to 23 each map to one handler. Most activities use two adjacent codes. Any value
-        // above 23, or any negative value, reaches WithdrawalActivity.dismissValidationDialog.
+        // above 23, or any negative value, reaches the default dismiss.
         switch (action) {
             default:
-                WithdrawalActivity.dismissValidationDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 23:
-                WithdrawalActivity.dismissBankConfirmDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 22:
-                WithdrawalActivity.dismissRulesDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 21:
-                WalletActivity.dismissPaymentSuccessSheet(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 20:
-                TwoDigitPanelGameActivity.onCancelClick(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 19:
-                TwoDigitPanelGameActivity.onSheetCancelClick(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 18:
-                TriplePanaGameActivity.invokeDismissConfirm(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 17:
-                TriplePanaGameActivity.invokeDismissConfirmCancel(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 16:
-                SpMotorGameActivity.onCancelConfirmClicked(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 15:
-                SpMotorGameActivity.onConfirmCloseClicked(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 14:
-                SpDpTpGameActivity.dismissConfirmDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 13:
-                SpDpTpGameActivity.dismissAlertDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 12:
                 SinglePanaGameActivity.cancelSheet(alertDialog, view);
@@ -68,16 +68,16 @@ public final class GameDialogClickListener implements View.OnClickListener {
                 SinglePanaGameActivity.dismissSheet(alertDialog, view);
                 return;
             case 10:
-                SinglePanaBulkGameActivity.dismissConfirmSheet(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 9:
-                SinglePanaBulkGameActivity.dismissSheetDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 8:
-                SingleDigitGameActivity.dismissConfirmDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 7:
-                SingleDigitBulkGameActivity.dismissConfirmDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 6:
                 SangamFamilyGameActivity.cancelConfirmDialog(alertDialog, view);
@@ -86,21 +86,21 @@ public final class GameDialogClickListener implements View.OnClickListener {
                 SangamFamilyGameActivity.dismissConfirmDialog(alertDialog, view);
                 return;
             case 4:
-                RedBracketGameActivity.onCancelClick(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 3:
-                RedBracketGameActivity.onCloseClick(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 2:
                 PhoneNumberActivity.dismissDialog(alertDialog, view);
                 return;
             case 1:
-                PanelGroupGameActivity.onCancelConfirmClicked(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 0:
-                // Code 0 falls through to PanelGroupGameActivity.onConfirmCloseClicked.
+                // Code 0 falls through to the dismiss after the switch.
                 break;
         }
-        PanelGroupGameActivity.onConfirmCloseClicked(alertDialog, view);
+        alertDialog.dismiss();
     }
 }

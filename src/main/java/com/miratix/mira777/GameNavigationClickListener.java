@@ -37,22 +37,22 @@ public final class GameNavigationClickListener implements View.OnClickListener {
                 MainActivity.onStayInAppClick(alertDialog, view);
                 return;
             case 26:
-                JodiGameActivity.closeDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 25:
-                JodiGameActivity.dismissConfirmDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 24:
-                JodiBulkGameActivity.onCancelSheetClick(alertDialog, view);
+                JodiBulkGameActivity.onDismissDialogClick(alertDialog, view);
                 return;
             case 23:
                 JodiBulkGameActivity.onDismissDialogClick(alertDialog, view);
                 return;
             case 22:
-                JodiBulk2GameActivity.dismissCancelDialog(alertDialog, view);
+                JodiBulk2GameActivity.onConfirmCancelClick(alertDialog, view);
                 return;
             case 21:
-                JodiBulk2GameActivity.dismissConfirmDialog(alertDialog, view);
+                JodiBulk2GameActivity.onConfirmCloseClick(alertDialog, view);
                 return;
             case 20:
                 HalfSangamBGameActivity.cancelConfirmDialog(alertDialog, view);
@@ -67,10 +67,10 @@ public final class GameNavigationClickListener implements View.OnClickListener {
                 HalfSangamAGameActivity.dismissConfirmDialog(alertDialog, view);
                 return;
             case 16:
-                GroupJodiGameActivity.cancelDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 15:
-                GroupJodiGameActivity.dismissDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 14:
                 GameActivity.onConfirmCancelClick(alertDialog, view);
@@ -82,10 +82,10 @@ public final class GameNavigationClickListener implements View.OnClickListener {
                 FullSangamGameActivity.dismissConfirmDialog(alertDialog, view);
                 return;
             case 11:
-                DpMotorGameActivity.onCancelClicked(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 10:
-                DpMotorGameActivity.onConfirmCloseClicked(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 9:
                 DoublePanaGameActivity.cancelConfirmDialog(alertDialog, view);
@@ -94,30 +94,30 @@ public final class GameNavigationClickListener implements View.OnClickListener {
                 DoublePanaGameActivity.dismissConfirmDialog(alertDialog, view);
                 return;
             case 7:
-                DoublePanaBulkGameActivity.cancelConfirmSheet(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 6:
-                DoublePanaBulkGameActivity.dismissConfirmSheet(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 5:
-                ChoicePanaGameActivity.dismissConfirmDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 4:
-                ChoicePanaGameActivity.dismissBetDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 3:
-                AddFundActivity.dismissValidationDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 2:
-                AddFundActivity.dismissSuccessDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             case 1:
                 AddBankAccountActivity.dismissDialogClick(alertDialog, view);
                 return;
             case 0:
-                // Code 0 falls through to PhoneNumberActivity$2.dismissAlert.
+                // Code 0 falls through to PhoneNumberActivity.dismissDialog.
                 break;
         }
-        PhoneNumberActivity$2.dismissAlert(alertDialog, view);
+        PhoneNumberActivity.dismissDialog(alertDialog, view);
     }
 }

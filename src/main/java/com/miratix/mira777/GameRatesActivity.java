@@ -121,7 +121,7 @@ public class GameRatesActivity extends BaseActivity {
     // ══════════════════════════════════════════════════════════════
     //  ACCORDION
     // ══════════════════════════════════════════════════════════════
-    private static void applyAccordionToggle(LinearLayout content, ImageView chevron, View header) {
+    static void applyAccordionToggle(LinearLayout content, ImageView chevron, View header) {
         // Content visibility is the only open/closed state; the chevron angle just follows it.
         boolean isOpen = content.getVisibility() == View.VISIBLE;
         if (isOpen) {

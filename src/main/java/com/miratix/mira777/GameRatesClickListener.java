@@ -1,6 +1,9 @@
 package com.miratix.mira777;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.miratix.mira777.utils.ChatSupportHelper;
 
 /**
  * Six controls indexed 0 to 5. Values 5 and above, and negatives, all open chat support.
@@ -20,14 +23,14 @@ public final class GameRatesClickListener implements View.OnClickListener {
         int i = this.selector;
         GameRatesActivity a = this.activity;
         switch (i) {
-            case 0: GameRatesActivity.goBack(a, view); break;
-            case 1: GameRatesActivity.openBidHistory(a, view); break;
-            case 2: GameRatesActivity.openPassbook(a, view); break;
+            case 0: a.onBackPressed(); break;
+            case 1: a.startActivity(new Intent(a, BidHistoryActivity.class)); break;
+            case 2: a.startActivity(new Intent(a, PassbookActivity.class)); break;
             // Case 3 and case 0 call different handlers, so keep these indexes in step with the
             // views they are bound to.
-            case 3: GameRatesActivity.closeActivity(a, view); break;
-            case 4: GameRatesActivity.openFunds(a, view); break;
-            default: GameRatesActivity.openChatSupport(a, view); break;
+            case 3: a.finish(); break;
+            case 4: a.startActivity(new Intent(a, FundsActivity.class)); break;
+            default: ChatSupportHelper.openChatSupport(a); break;
         }
     }
 }

@@ -22,16 +22,16 @@ public final class GameResultClickListener implements View.OnClickListener {
         GameResultHistoryActivity activity = this.activity;
         switch (kind) {
             case 0:
-                GameResultHistoryActivity.closeScreen(activity, v);
+                activity.exitScreen(v);
                 break;
             case 1:
-                GameResultHistoryActivity.showPreviousDay(activity, v);
+                activity.moveToPreviousDay(v);
                 break;
             case 2:
-                GameResultHistoryActivity.showNextDay(activity, v);
+                activity.moveToNextDay(v);
                 break;
             default:
-                GameResultHistoryActivity.openDatePicker(activity, v);
+                activity.showDatePickerDialog(v);
                 break;
         }
     }

@@ -134,7 +134,7 @@ public class GameResultHistoryActivity extends BaseActivity {
     // Date Handling
     // ------------------------------------------------------------------
 
-    private void showDatePickerDialog(View view) {
+    void showDatePickerDialog(View view) {
         int year  = selectedDate.get(Calendar.YEAR);
         int month = selectedDate.get(Calendar.MONTH);
         int day   = selectedDate.get(Calendar.DAY_OF_MONTH);
@@ -154,13 +154,13 @@ public class GameResultHistoryActivity extends BaseActivity {
         datePickerDialog.show();
     }
 
-    private void moveToPreviousDay(View view) {
+    void moveToPreviousDay(View view) {
         selectedDate.add(Calendar.DATE, -1);
         btnSelectDate.setText(displayDateFormat.format(selectedDate.getTime()));
         loadResults();
     }
 
-    private void moveToNextDay(View view) {
+    void moveToNextDay(View view) {
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 23);
         today.set(Calendar.MINUTE, 59);
@@ -171,7 +171,7 @@ public class GameResultHistoryActivity extends BaseActivity {
         }
     }
 
-    private void exitScreen(View view) {
+    void exitScreen(View view) {
         finish();
     }
 

@@ -35,13 +35,13 @@ public final class GenericTaskRunnable implements Runnable {
         // The argument types depend on which task the action selects
         switch (action) {
             default:
-                ChatHelper$4.showCategoriesIfOpen((Dialog) target, (Activity) extra,
+                CategoryFetchCallback.showCategoriesIfOpen((Dialog) target, (Activity) extra,
                         (List) payload);
                 return;
             case 0:
                 break;
         }
-        AddBankAccountActivity$3.invokeIfscDetails((AddBankAccountActivity$3) target,
+        ((AddBankAccountActivity) target).invokeIfscDetails(
                 (String) extra, (String) payload);
     }
 }

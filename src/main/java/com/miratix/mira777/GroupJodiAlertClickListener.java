@@ -26,10 +26,12 @@ public final class GroupJodiAlertClickListener implements View.OnClickListener {
         GroupJodiGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                GroupJodiGameActivity.onConfirmSubmitClicked(activity, alertDialog, v);
+                alertDialog.dismiss();
+                activity.submitBets();
                 break;
             default:
-                GroupJodiGameActivity.onSuccessOkClicked(activity, alertDialog, v);
+                alertDialog.dismiss();
+                activity.finish();
                 break;
         }
     }

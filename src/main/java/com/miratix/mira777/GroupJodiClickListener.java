@@ -22,13 +22,13 @@ public final class GroupJodiClickListener implements View.OnClickListener {
         GroupJodiGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                GroupJodiGameActivity.onBackClicked(activity, v);
+                activity.onBackPressed();
                 break;
             case 1:
-                GroupJodiGameActivity.onAddMoreClicked(activity, v);
+                activity.addBets();
                 break;
             default:
-                GroupJodiGameActivity.submitButtonClicked(activity, v);
+                activity.onSubmitClicked();
                 break;
         }
     }

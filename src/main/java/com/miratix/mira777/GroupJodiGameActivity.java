@@ -2,6 +2,7 @@ package com.miratix.mira777;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -144,7 +145,7 @@ public class GroupJodiGameActivity extends BaseActivity {
 
     // ── Add bets ──────────────────────────────────────────────────────────────
 
-    private void addBets() {
+    void addBets() {
         KeyboardUtils.hide(this);
         String digitStr  = UiHelpers.ViewHelper.getText(etDigit);
 
@@ -264,7 +265,7 @@ public class GroupJodiGameActivity extends BaseActivity {
         return total;
     }
 
-    private void removeBetAt(int pos) {
+    void removeBetAt(int pos) {
         if (pos < 0 || pos >= betList.size()) return;
         betList.remove(pos);
         betAdapter.notifyItemRemoved(pos);
@@ -288,7 +289,7 @@ public class GroupJodiGameActivity extends BaseActivity {
         }
     }
 
-    private void updateHeaderVisibility() {
+    void updateHeaderVisibility() {
         int vis = betList.isEmpty() ? View.GONE : View.VISIBLE;
         llTableHeader.setVisibility(vis);
         vHeaderDivider.setVisibility(vis);
@@ -350,7 +351,7 @@ public class GroupJodiGameActivity extends BaseActivity {
 
     // ── Submit ────────────────────────────────────────────────────────────────
 
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         if (betList.isEmpty()) {
             Toast.makeText(this, "Add at least one bet", Toast.LENGTH_SHORT).show();
             return;
@@ -379,23 +380,7 @@ public class GroupJodiGameActivity extends BaseActivity {
         if (dialog.getWindow() != null)
             UiHelpers.ViewHelper.applyWindowStyle(Color.TRANSPARENT, dialog.getWindow());
 
-        dialog.setOnShowListener(d -> {
-            FrameLayout bottomSheet = dialog.findViewById(
-                    com.google.android.material.R.id.design_bottom_sheet);
-            // Runs only if the dialog contains the Material bottom-sheet container. It is then
-            // expanded to full height, and skipCollapsed prevents it from settling in a half
-            // state.
-            if (bottomSheet != null) {
-                bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.setSkipCollapsed(true);
-                behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
-                ViewGroup.LayoutParams lp = bottomSheet.getLayoutParams();
-                lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                bottomSheet.setLayoutParams(lp);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            }
-        });
+        dialog.setOnShowListener(d -> onConfirmSheetShow(dialog, d));
 
         TextView tvMarket   = sheetView.findViewById(R.id.tv_confirm_market);
         TextView tvGame     = sheetView.findViewById(R.id.tv_confirm_game);
@@ -455,9 +440,27 @@ public class GroupJodiGameActivity extends BaseActivity {
         dialog.show();
     }
 
+    void onConfirmSheetShow(AlertDialog dialog, DialogInterface d) {
+        FrameLayout bottomSheet = dialog.findViewById(
+                com.google.android.material.R.id.design_bottom_sheet);
+        // Runs only if the dialog contains the Material bottom-sheet container. It is then
+        // expanded to full height, and skipCollapsed prevents it from settling in a half
+        // state.
+        if (bottomSheet != null) {
+            bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setSkipCollapsed(true);
+            behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+            ViewGroup.LayoutParams lp = bottomSheet.getLayoutParams();
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            bottomSheet.setLayoutParams(lp);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
     // ── Place bets ────────────────────────────────────────────────────────────
 
-    private void submitBets() {
+    void submitBets() {
         StringBuilder markets = new StringBuilder();
         StringBuilder bids    = new StringBuilder();
         StringBuilder pts     = new StringBuilder();

@@ -105,7 +105,7 @@ public class JackpotActivity extends BaseActivity {
             // listener is attached, so restoring the saved value does not write it back.
             boolean isNotificationsEnabled = sharedPreferences.getBoolean("jackpot_notifications", true);
             switchNotifications.setChecked(isNotificationsEnabled);
-            switchNotifications.setOnCheckedChangeListener(new GameCheckedChangeListener(this, 1));
+            switchNotifications.setOnCheckedChangeListener(this::onNotificationsToggled);
         }
     }
 

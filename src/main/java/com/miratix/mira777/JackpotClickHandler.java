@@ -18,11 +18,11 @@ public final class JackpotClickHandler implements com.miratix.mira777.adapters.M
 
     @Override
     public final void onMarketClick(Market market) {
-        JackpotFragment.handleMarketClick(this.fragment, market);
+        this.fragment.openMarket(market);
     }
 
     @Override
     public final void onRefresh() {
-        JackpotFragment.handleRefresh(this.fragment);
+        this.fragment.loadJackpotData();
     }
 }

@@ -19,11 +19,11 @@ public final class JackpotClickListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onMarketClick(Market market) {
-        JackpotActivity.handleMarketClick(activity, market);
+        JackpotActivity.dispatchMarketClick(activity, market);
     }
 
     @Override
     public final void onRefresh() {
-        JackpotActivity.loadData(activity);
+        JackpotActivity.dispatchRefresh(activity);
     }
 }

@@ -21,10 +21,10 @@ public final class JackpotClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Index 0 is the back control.
-                JackpotActivity.onBackClicked(activity, v);
+                JackpotActivity.dispatchBackClick(activity, v);
                 return;
             default:
-                JackpotActivity.onActionButtonClicked(activity, v);
+                JackpotActivity.dispatchBidHistoryClick(activity, v);
                 return;
         }
     }

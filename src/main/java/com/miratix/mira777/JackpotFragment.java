@@ -80,7 +80,7 @@ public class JackpotFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(this::loadJackpotData);
     }
 
-    private void loadJackpotData() {
+    void loadJackpotData() {
         // Chosen once, before the request, so the callbacks hide the full-screen loader only when
         // this call showed it. When a pull or a tab switch has already started the swipe spinner,
         // that spinner serves as the indicator.
@@ -163,7 +163,7 @@ public class JackpotFragment extends Fragment {
         marketsAdapter.notifyDataSetChanged();
     }
 
-    private void openMarket(Market market) {
+    void openMarket(Market market) {
         Toast.makeText(requireContext(), "Opening " + market.getName(), Toast.LENGTH_SHORT).show();
     }
 

@@ -25,13 +25,13 @@ public final class JodiBulk2ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0 :
-                JodiBulk2GameActivity.onBackClick(activity, view);
+                activity.onBackClick(view);
                 break;
             case 1 :
-                JodiBulk2GameActivity.onAddBidClick(activity, view);
+                activity.onAddBidClick(view);
                 break;
             default:
-                JodiBulk2GameActivity.onConfirmClick(activity, view);
+                activity.onConfirmClick(view);
         }
 		return;
     }

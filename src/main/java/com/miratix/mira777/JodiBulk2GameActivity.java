@@ -61,7 +61,7 @@ public class JodiBulk2GameActivity extends BaseActivity {
     private final CheckBox[] rightCb = new CheckBox[10];
 
     // ── Bet list ─────────────────────────────────────────────────────
-    private BetListAdapter betListAdapter;
+    BetListAdapter betListAdapter;
     private final List<BetItem> betList = new ArrayList<>();
 
     // ── Wallet ───────────────────────────────────────────────────────
@@ -467,7 +467,7 @@ public class JodiBulk2GameActivity extends BaseActivity {
         View btnCancel = sheetView.findViewById(AppResources.id.btn_cancel);
         View btnSubmit = sheetView.findViewById(AppResources.id.btn_confirm_submit);
         btnCancel.setOnClickListener(new GameNavigationClickListener(confirmDialog, 22));
-        btnSubmit.setOnClickListener(new SangamFamilyClickListener(this, confirmDialog, 0));
+        btnSubmit.setOnClickListener(new DialogActionListener(this, confirmDialog, 0));
 
         if (confirmDialog.getWindow() != null) {
             // The dialog fills the screen height minus 56dp, for example 2340px - 56 × 3 = 2172px
@@ -504,7 +504,7 @@ public class JodiBulk2GameActivity extends BaseActivity {
         TextHelpers.applyPrefixedText("\u20b9", newWalletBalance, tvBalance);
 
         TextView btnOk = sheetView.findViewById(AppResources.id.btn_success_ok);
-        btnOk.setOnClickListener(new SangamFamilyClickListener(this, successDialog, 1));
+        btnOk.setOnClickListener(new DialogActionListener(this, successDialog, 1));
 
         successDialog.show();
     }

@@ -18,10 +18,10 @@ public final class JodiBulkClickListener implements View.OnClickListener {
         // Selector 0 toggles the left digit. Any other value toggles the right digit.
         switch (this.selector) {
             case 0:
-                JodiBulk2GameActivity.toggleLeftDigit(this.activity, this.position, view);
+                this.activity.toggleLeftDigit(this.position, view);
                 return;
             default:
-                JodiBulk2GameActivity.toggleRightDigit(this.activity, this.position, view);
+                this.activity.toggleRightDigit(this.position, view);
                 return;
         }
     }

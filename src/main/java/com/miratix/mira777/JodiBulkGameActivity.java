@@ -1,6 +1,7 @@
 package com.miratix.mira777;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -209,7 +210,7 @@ public class JodiBulkGameActivity extends BaseActivity {
         rvBets.setNestedScrollingEnabled(false);
     }
 
-    private static void onBetRemoved(JodiBulkGameActivity activity, int position) {
+    static void onBetRemoved(JodiBulkGameActivity activity, int position) {
         // position is the index the adapter reports, and it must match betList.
         activity.betList.remove(position);
         activity.betListAdapter.notifyItemRemoved(position);
@@ -239,17 +240,17 @@ public class JodiBulkGameActivity extends BaseActivity {
     /**
      * Closing the success dialog also ends this screen.
      */
-    private static void onSuccessOkClick(JodiBulkGameActivity activity, AlertDialog dialog, View v) {
+    static void onSuccessOkClick(JodiBulkGameActivity activity, AlertDialog dialog, View v) {
         dialog.dismiss();
         activity.finish();
     }
 
-    private static void onLimitOkClick(JodiBulkGameActivity activity, BottomSheetDialog dialog, View v) {
+    static void onLimitOkClick(JodiBulkGameActivity activity, BottomSheetDialog dialog, View v) {
         dialog.dismiss();
         activity.finish();
     }
 
-    private void updateBottomBar() {
+    void updateBottomBar() {
         int count = betList.size();
         int total = 0;
         for (BetItem b : betList) total += b.getPoints();
@@ -319,36 +320,7 @@ public class JodiBulkGameActivity extends BaseActivity {
         if (dialog.getWindow() != null) {
             ViewHelper.applyWindowFlags(0, dialog.getWindow());
         }
-        dialog.setOnShowListener(di -> {
-
-            FrameLayout bottomSheet =
-                    dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-
-            // The size tweaks apply only when the Material bottom-sheet container is found in the
-            // dialog.
-            if (bottomSheet != null) {
-
-                bottomSheet.setBackground(
-                        new ColorDrawable(android.graphics.Color.TRANSPARENT)
-                );
-
-                BottomSheetBehavior<FrameLayout> behavior =
-                        BottomSheetBehavior.from(bottomSheet);
-
-                // Skipping the collapsed state and peeking at full screen height makes the sheet
-                // open fully expanded.
-                behavior.setSkipCollapsed(true);
-                behavior.setPeekHeight(
-                        getResources().getDisplayMetrics().heightPixels
-                );
-
-                ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
-                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                bottomSheet.setLayoutParams(params);
-
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            }
-        });
+        dialog.setOnShowListener(di -> onConfirmSheetShown(dialog, di));
 
         String marketName = selectedMarket != null ? selectedMarket.getName() : "MARKET";
         String gameName   = selectedGame != null ? selectedGame.getName() : "Jodi Bulk";
@@ -412,12 +384,42 @@ public class JodiBulkGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private static void onConfirmSubmitClick(JodiBulkGameActivity activity, AlertDialog dialog, View v) {
+    void onConfirmSheetShown(AlertDialog dialog, DialogInterface di) {
+        FrameLayout bottomSheet =
+                dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+
+        // The size tweaks apply only when the Material bottom-sheet container is found in the
+        // dialog.
+        if (bottomSheet != null) {
+
+            bottomSheet.setBackground(
+                    new ColorDrawable(android.graphics.Color.TRANSPARENT)
+            );
+
+            BottomSheetBehavior<FrameLayout> behavior =
+                    BottomSheetBehavior.from(bottomSheet);
+
+            // Skipping the collapsed state and peeking at full screen height makes the sheet
+            // open fully expanded.
+            behavior.setSkipCollapsed(true);
+            behavior.setPeekHeight(
+                    getResources().getDisplayMetrics().heightPixels
+            );
+
+            ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            bottomSheet.setLayoutParams(params);
+
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
+    static void onConfirmSubmitClick(JodiBulkGameActivity activity, AlertDialog dialog, View v) {
         dialog.dismiss();
         activity.submitAllBets();
     }
 
-    private static void onDismissDialogClick(AlertDialog dialog, View v) {
+    static void onDismissDialogClick(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 

@@ -5,8 +5,7 @@ import android.view.View;
 // Dispatches a click to the jodi game screen handler selected by kind
 public final class JodiClickListener implements View.OnClickListener {
     /**
-     * 0 is back and 1 is add more. Any other value, not only 2, runs submit. The activity and the
-     * clicked view are passed to the static handler.
+     * 0 is back and 1 is add more. Any other value, not only 2, runs submit.
      */
     public final int kind;
     public final DigitBasedJodiGameActivity activity;
@@ -22,13 +21,13 @@ public final class JodiClickListener implements View.OnClickListener {
         DigitBasedJodiGameActivity digitBasedJodiGameActivity = activity;
         switch (i) {
             case 0:
-                DigitBasedJodiGameActivity.handleBack(digitBasedJodiGameActivity, view);
+                digitBasedJodiGameActivity.onBackPressed();
                 return;
             case 1:
-                DigitBasedJodiGameActivity.handleAddMore(digitBasedJodiGameActivity, view);
+                digitBasedJodiGameActivity.addBets();
                 return;
             default:
-                DigitBasedJodiGameActivity.handleSubmit(digitBasedJodiGameActivity, view);
+                digitBasedJodiGameActivity.onSubmitClicked();
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package com.miratix.mira777;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -157,7 +158,7 @@ public class JodiGameActivity extends BaseActivity {
      * Validates and stores a single Jodi bet row: a two-digit number (00–99) entered in
      * the FIRST box, with points in the SECOND.
      */
-    private void addBet() {
+    void addBet() {
         // The keyboard is hidden first, so it also closes when validation fails.
         KeyboardUtils.hide(this);
         String number = etBetNumber.getText().toString().trim();
@@ -216,7 +217,7 @@ public class JodiGameActivity extends BaseActivity {
     /**
      * The range notify rebinds the rows after the removed one so each keeps its current position.
      */
-    private void removeBetItem(int position) {
+    void removeBetItem(int position) {
         betList.remove(position);
         betListAdapter.notifyItemRemoved(position);
         betListAdapter.notifyItemRangeChanged(position, betList.size());
@@ -243,7 +244,7 @@ public class JodiGameActivity extends BaseActivity {
      * Recomputes the count and total from betList on every call, so it stays correct after any
      * add, remove or clear.
      */
-    private void updateBottomBar() {
+    void updateBottomBar() {
         int bids = betList.size();
         int total = 0;
         for (BetItem b : betList) total += b.getPoints();
@@ -259,7 +260,7 @@ public class JodiGameActivity extends BaseActivity {
 
     // ─── Confirm sheet ───────────────────────────────────────────────────────
 
-    private void showConfirmSheet() {
+    void showConfirmSheet() {
         if (betList.isEmpty()) {
             Toast.makeText(this, "Add at least one bet first", Toast.LENGTH_SHORT).show();
             return;
@@ -294,23 +295,7 @@ public class JodiGameActivity extends BaseActivity {
 
         // For confirm sheet specifically: skip COLLAPSED so it never shows a half-screen peek,
         // go straight to EXPANDED which fills the full height
-        dialog.setOnShowListener(d -> {
-            android.widget.FrameLayout sheet = dialog.findViewById(
-                    com.google.android.material.R.id.design_bottom_sheet);
-            if (sheet != null) {
-                sheet.setBackground(new android.graphics.drawable.ColorDrawable(
-                        android.graphics.Color.TRANSPARENT));
-                com.google.android.material.bottomsheet.BottomSheetBehavior<android.widget.FrameLayout> behavior =
-                        com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet);
-                behavior.setSkipCollapsed(true); // skip peek/collapsed state entirely
-                behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
-                // Expand sheet frame to full screen height
-                android.view.ViewGroup.LayoutParams lp = sheet.getLayoutParams();
-                lp.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-                sheet.setLayoutParams(lp);
-                behavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
-            }
-        });
+        dialog.setOnShowListener(d -> setupConfirmSheetSize(dialog, d));
 
         String marketName = selectedMarket != null ? selectedMarket.getName() : "MARKET";
         String gameName = selectedGame != null ? selectedGame.getName() : "Jodi";
@@ -377,9 +362,27 @@ public class JodiGameActivity extends BaseActivity {
         dialog.show();
     }
 
+    void setupConfirmSheetSize(AlertDialog dialog, DialogInterface d) {
+        android.widget.FrameLayout sheet = dialog.findViewById(
+                com.google.android.material.R.id.design_bottom_sheet);
+        if (sheet != null) {
+            sheet.setBackground(new android.graphics.drawable.ColorDrawable(
+                    android.graphics.Color.TRANSPARENT));
+            com.google.android.material.bottomsheet.BottomSheetBehavior<android.widget.FrameLayout> behavior =
+                    com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet);
+            behavior.setSkipCollapsed(true); // skip peek/collapsed state entirely
+            behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+            // Expand sheet frame to full screen height
+            android.view.ViewGroup.LayoutParams lp = sheet.getLayoutParams();
+            lp.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+            sheet.setLayoutParams(lp);
+            behavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
     // ─── Submit ───────────────────────────────────────────────────────────────
 
-    private void submitAllBets() {
+    void submitAllBets() {
         LoadingUtils.showLoading(this);
 
         String marketName = selectedMarket != null ? selectedMarket.getName() : "";

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * One listener class serves two dialog buttons. Mode 0 routes to the primary handler, and any
- * other value to the secondary.
+ * One listener class serves two dialog buttons. Mode 0 dismisses the dialog and submits, and any
+ * other value dismisses it and finishes.
  */
 public final class JodiGameClickListener implements View.OnClickListener {
     public final int mode;
@@ -22,10 +22,12 @@ public final class JodiGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                JodiGameActivity.onDialogPrimaryClick(this.activity, this.dialog, view);
+                this.dialog.dismiss();
+                this.activity.submitAllBets();
                 return;
             default:
-                JodiGameActivity.onDialogSecondaryClick(this.activity, this.dialog, view);
+                this.dialog.dismiss();
+                this.activity.finish();
                 return;
         }
     }

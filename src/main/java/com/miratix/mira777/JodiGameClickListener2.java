@@ -22,13 +22,13 @@ public final class JodiGameClickListener2 implements View.OnClickListener {
         final JodiGameActivity cardView = this.activity;
         switch (collectionSizeOrDefault) {
             case 0:
-                JodiGameActivity.handleBackClick(cardView, view);
+                cardView.onBackPressed();
                 break;
             case 1:
-                JodiGameActivity.handleAddClick(cardView, view);
+                cardView.addBet();
                 break;
             default:
-                JodiGameActivity.handleSubmitClick(cardView, view);
+                cardView.showConfirmSheet();
                 break;
         }
     }

@@ -46,7 +46,7 @@ import retrofit2.Response;
 
 public class MPINLoginActivity extends BaseActivity {
   
-    private EditText etMpin1, etMpin2, etMpin3, etMpin4;
+    EditText etMpin1, etMpin2, etMpin3, etMpin4;
     private Button btnLogin;
     private TextView tvForgotMpin;
     private ImageView ivBiometric;
@@ -246,7 +246,7 @@ public class MPINLoginActivity extends BaseActivity {
         }
     }
 
-    private void loginWithMpin() {
+    void loginWithMpin() {
         String mpin = ViewHelper.getTextValue(etMpin1);
         // isEmpty is already covered by the length check; input longer than four characters passes
         // this check.
@@ -391,7 +391,7 @@ public class MPINLoginActivity extends BaseActivity {
         etMpin1.requestFocus();
     }
 
-    private void forgotMpin() {
+    void forgotMpin() {
         Intent intent = new Intent(MPINLoginActivity.this, ForgotMPINActivity.class);
         intent.putExtra("mobile", mobile);
         startActivity(intent);
@@ -637,7 +637,7 @@ public class MPINLoginActivity extends BaseActivity {
         }
     }
 
-    private void checkOldAppBeforeBiometric() {
+    void checkOldAppBeforeBiometric() {
         // Check if old app (mira777.user.app) is installed
         boolean oldAppInstalled = false;
         try {

@@ -492,7 +492,7 @@ public class MarketsAdapter extends RecyclerView.Adapter<MarketsAdapter.MarketVi
     }
 
     // Open the game if the market is open, otherwise show market info
-    private void openGameOrInfo(boolean isCurrentlyOpen, Market market, View anchorView) {
+    void openGameOrInfo(boolean isCurrentlyOpen, Market market, View anchorView) {
         // is_active is checked again here, so an inactive market shows the info dialog even if the
         // time check passed.
         if (isCurrentlyOpen && market.isIs_active()) {
@@ -507,7 +507,7 @@ public class MarketsAdapter extends RecyclerView.Adapter<MarketsAdapter.MarketVi
         }
     }
 
-    private void showSimpleInfo(Market market, View anchorView) {
+    void showSimpleInfo(Market market, View anchorView) {
         // Always show market info dialog
         showSimpleMarketInfoDialog(market);
     }

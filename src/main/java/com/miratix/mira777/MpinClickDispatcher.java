@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shared click listener for MPINLoginActivity's simple click sites, routed by an integer.
  *
- *   0      bridgeBiometricIconClick
- *   1      bridgeBiometricClick
- *   2      bridgeLoginClick
- *   other  bridgeForgotMpinClick
+ *   0      checkOldAppBeforeBiometric (biometric icon)
+ *   1      checkOldAppBeforeBiometric (biometric)
+ *   2      loginWithMpin
+ *   other  forgotMpin
  */
 public final class MpinClickDispatcher implements View.OnClickListener {
 
@@ -25,10 +25,10 @@ public final class MpinClickDispatcher implements View.OnClickListener {
         // Any type other than 0, 1 or 2 opens the forgot-MPIN flow, so an unknown tag lands there
         // without error.
         switch (type) {
-            case 0: MPINLoginActivity.bridgeBiometricIconClick(activity, view); break;
-            case 1: MPINLoginActivity.bridgeBiometricClick(activity, view); break;
-            case 2: MPINLoginActivity.bridgeLoginClick(activity, view); break;
-            default: MPINLoginActivity.bridgeForgotMpinClick(activity, view); break;
+            case 0: activity.checkOldAppBeforeBiometric(); break;
+            case 1: activity.checkOldAppBeforeBiometric(); break;
+            case 2: activity.loginWithMpin(); break;
+            default: activity.forgotMpin(); break;
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * The meaning of target, argument and extra depends on kind, and each case casts them, so a caller
  * must pass the types its kind expects. The category constructor puts the adapter in argument and
- * the dialog in target. Kinds 0–2 then cast argument to Activity, FundsActivity$5 or
+ * the dialog in target. Kinds 0–2 then cast argument to Activity, FundsActivityCategoryAdapter or
  * MainActivity$17. Any kind from 8 up, or a negative kind, goes to WalletActivity.
  */
 public final class MultiTargetClickListener implements View.OnClickListener {
@@ -38,31 +38,59 @@ public final class MultiTargetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ChatHelper$3.dismissAndOpenChat((Dialog) this.target, (Activity) this.argument, (CategoryResponse.Category) this.extra, view);
+                ChatCategoryAdapter.openChatFromCategory((Dialog) this.target, (Activity) this.argument, (CategoryResponse.Category) this.extra, view);
                 return;
             case 1:
-                FundsActivity$5.onCategoryClick((FundsActivity$5) this.argument, (Dialog) this.target, (CategoryResponse.Category) this.extra, view);
+                ((FundsActivityCategoryAdapter) this.argument).handleCategoryClick((Dialog) this.target, (CategoryResponse.Category) this.extra, view);
                 return;
             case 2:
                 MainActivity$17.onCategoryClicked((MainActivity$17) this.argument, (Dialog) this.target, (CategoryResponse.Category) this.extra, view);
                 return;
-            case 3:
-                AddFundActivity.onAddFundReceivedDialogClick((AddFundActivity) this.target, (TextView) this.argument, (String) this.extra, view);
+            case 3: {
+                AddFundActivity activity = (AddFundActivity) this.target;
+                TextView btn = (TextView) this.argument;
+                String amount = (String) this.extra;
+                if (activity.selectedQuickBtn != null && activity.selectedQuickBtn != btn) {
+                    activity.applyQuickBtnStyle(activity.selectedQuickBtn, false);
+                }
+                activity.selectedQuickBtn = btn;
+                activity.applyQuickBtnStyle(btn, true);
+                if (activity.etAmount != null) {
+                    activity.etAmount.setText(amount);
+                    activity.etAmount.setSelection(amount.length());
+                }
                 return;
+            }
             case 4:
-                PhoneNumberActivity.onPhoneDialogClick((PhoneNumberActivity) this.target, (AlertDialog) this.argument, (String) this.extra, view);
+                PhoneNumberActivity.onContinueClick((PhoneNumberActivity) this.target, (AlertDialog) this.argument, (String) this.extra, view);
                 return;
             case 5:
-                SingleDigitBulkGameActivity.onConfirmSubmitClick((SingleDigitBulkGameActivity) this.target, (AlertDialog) this.argument, (List) this.extra, view);
+                ((AlertDialog) this.argument).dismiss();
+                ((SingleDigitBulkGameActivity) this.target).submitBets((List) this.extra);
                 return;
             case 6:
-                SingleDigitGameActivity.onConfirmSubmitClick((SingleDigitGameActivity) this.target, (AlertDialog) this.argument, (List) this.extra, view);
+                ((AlertDialog) this.argument).dismiss();
+                ((SingleDigitGameActivity) this.target).submitAllBets((List) this.extra);
                 return;
-            case 7:
-                SpDpTpGameActivity.onSelectionSheetClick((SpDpTpGameActivity) this.target, (Set) this.argument, (BottomSheetDialog) this.extra, view);
+            case 7: {
+                SpDpTpGameActivity activity = (SpDpTpGameActivity) this.target;
+                activity.selectedDigits.clear();
+                activity.selectedDigits.addAll((Set<Integer>) this.argument);
+                if (activity.selectedDigits.isEmpty()) {
+                    activity.tvChosenDigit.setText("Choose");
+                } else {
+                    StringBuilder sb = new StringBuilder();
+                    for (int d : activity.selectedDigits) {
+                        if (sb.length() > 0) sb.append(", ");
+                        sb.append(d);
+                    }
+                    activity.tvChosenDigit.setText(sb.toString());
+                }
+                ((BottomSheetDialog) this.extra).dismiss();
                 return;
+            }
             default:
-                WalletActivity.onAddFundSheetClick((WalletActivity) this.target, (Button) this.argument, (String) this.extra, view);
+                ((WalletActivity) this.target).selectQuickAmount((Button) this.argument, (String) this.extra, view);
                 return;
         }
     }

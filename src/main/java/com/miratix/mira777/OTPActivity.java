@@ -211,7 +211,7 @@ public class OTPActivity extends BaseActivity {
         }.start();
     }
 
-    private void resendOtp() {
+    void resendOtp() {
         // Ignores clicks while the countdown or an earlier resend request is still running.
         if (!tvResendOtp.isEnabled()) return;
         
@@ -264,7 +264,7 @@ public class OTPActivity extends BaseActivity {
     /**
      * If any box is empty after trimming, a toast is shown and no request is made.
      */
-    private void verifyOtp() {
+    void verifyOtp() {
         String otp1 = ViewHelper.getTrimmedText(etOtp1);
         String otp2 = ViewHelper.getTrimmedText(etOtp2);
         String otp3 = ViewHelper.getTrimmedText(etOtp3);

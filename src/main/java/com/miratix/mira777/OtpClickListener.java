@@ -13,10 +13,10 @@ public final class OtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                OTPActivity.onVerifyClick(this.activity, view);
+                this.activity.verifyOtp();
                 break;
             default:
-                OTPActivity.onResendClick(this.activity, view);
+                this.activity.resendOtp();
                 break;
         }
     }

@@ -17,10 +17,10 @@ public final class PanelDispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TwoDigitPanelGameActivity.hideHeaderIfEmpty((TwoDigitPanelGameActivity) this.activity);
+                ((TwoDigitPanelGameActivity) this.activity).hideHeaderIfEmpty();
                 break;
             default:
-                TriplePanaGameActivity.invokeHideEmptyHeader((TriplePanaGameActivity) this.activity);
+                ((TriplePanaGameActivity) this.activity).hideHeaderIfEmpty();
                 break;
         }
     }

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Handles clicks in a PanelGroupGameActivity alert dialog. Action 0 calls handleSuccessOk; any
- * other value calls onConfirmSubmitClicked.
+ * Handles clicks in a PanelGroupGameActivity alert dialog. Action 0 dismisses it and finishes; any
+ * other value dismisses it and submits.
  */
 public final class PanelGroupAlertClickListener implements View.OnClickListener {
     public final int action;
@@ -29,13 +29,13 @@ public final class PanelGroupAlertClickListener implements View.OnClickListener 
         // Only 0 is matched, so every other action value goes to the default branch.
         switch (action) {
             default:
-                PanelGroupGameActivity.onConfirmSubmitClicked(
-                        panelGroupGameActivity, alertDialog, view);
+                alertDialog.dismiss();
+                panelGroupGameActivity.submitAllBets();
                 return;
             case 0:
                 break;
         }
-        PanelGroupGameActivity.handleSuccessOk(panelGroupGameActivity,
-                alertDialog, view);
+        alertDialog.dismiss();
+        panelGroupGameActivity.finish();
     }
 }

@@ -23,17 +23,17 @@ public final class PanelGroupClickListener implements View.OnClickListener {
         PanelGroupGameActivity panelGroupGameActivity = this.host;
         switch (action) {
             default:
-                PanelGroupGameActivity.onSubmitClicked(panelGroupGameActivity, view);
+                panelGroupGameActivity.showConfirmSheet();
                 return;
             case 0:
-                PanelGroupGameActivity.onGameTypeSelectorClicked(panelGroupGameActivity, view);
+                panelGroupGameActivity.showGameTypeDialog();
                 return;
             case 1:
-                PanelGroupGameActivity.onBackClicked(panelGroupGameActivity, view);
+                panelGroupGameActivity.onBackPressed();
                 return;
             case 2:
                 break;
         }
-        PanelGroupGameActivity.onAddMoreClicked(panelGroupGameActivity, view);
+        panelGroupGameActivity.addBetGroup();
     }
 }

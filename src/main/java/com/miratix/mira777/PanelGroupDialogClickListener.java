@@ -28,12 +28,11 @@ public final class PanelGroupDialogClickListener implements View.OnClickListener
         PanelGroupGameActivity panelGroupGameActivity = this.host;
         switch (action) {
             default:
-                PanelGroupGameActivity.onCloseOptionSelected(panelGroupGameActivity, dialog,
-                        view);
+                panelGroupGameActivity.onCloseOptionSelected(dialog, view);
                 return;
             case 0:
                 break;
         }
-        PanelGroupGameActivity.onOpenOptionSelected(panelGroupGameActivity, dialog, view);
+        panelGroupGameActivity.onOpenOptionSelected(dialog, view);
     }
 }

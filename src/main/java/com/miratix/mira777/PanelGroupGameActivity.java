@@ -2,6 +2,7 @@ package com.miratix.mira777;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class PanelGroupGameActivity extends BaseActivity {
     private Button btnSubmit;
     private View vHeaderDivider;
 
-    private BetListAdapter betListAdapter;
+    BetListAdapter betListAdapter;
     private final List<BetItem> betList = new ArrayList<>();
 
     private ApiService apiService;
@@ -318,7 +319,7 @@ public class PanelGroupGameActivity extends BaseActivity {
         rvBets.setNestedScrollingEnabled(false);
     }
 
-    private void addBetGroup() {
+    void addBetGroup() {
         KeyboardUtils.hide(this);
 
         String numberInput = etBetNumber.getText().toString().trim();
@@ -404,7 +405,7 @@ public class PanelGroupGameActivity extends BaseActivity {
     // ══════════════════════════════════════════════════════
     //  GAME TYPE DIALOG
     // ══════════════════════════════════════════════════════
-    private void showGameTypeDialog() {
+    void showGameTypeDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View popupView = LayoutInflater.from(this).inflate(R.layout.dialog_session_picker, null);
@@ -436,11 +437,7 @@ public class PanelGroupGameActivity extends BaseActivity {
             // -1 is opaque white as a packed ARGB int.
             tvOpenCheck.setTextColor(-1);
             llOpen.setBackgroundResource(R.drawable.session_option_bg_green);
-            llOpen.setOnClickListener(v -> {
-                selectedGameType = "OPEN";
-                tvSelectedGameType.setText("OPEN");
-                dialog.dismiss();
-            });
+            llOpen.setOnClickListener(v -> onOpenOptionSelected(dialog, v));
         } else {
             tvOpenSub.setText("Bid closed for Open");
             tvOpenSub.setTextColor(-4776932);
@@ -459,11 +456,7 @@ public class PanelGroupGameActivity extends BaseActivity {
         tvCloseCheck.setBackgroundResource(R.drawable.checkbox_green_bg);
         tvCloseCheck.setTextColor(-1);
         llClose.setBackgroundResource(R.drawable.session_option_bg_green);
-        llClose.setOnClickListener(v -> {
-            selectedGameType = "CLOSE";
-            tvSelectedGameType.setText("CLOSE");
-            dialog.dismiss();
-        });
+        llClose.setOnClickListener(v -> onCloseOptionSelected(dialog, v));
 
         TextView btnClose = popupView.findViewById(R.id.btn_dialog_close);
         btnClose.setOnClickListener(v -> dialog.dismiss());
@@ -471,10 +464,22 @@ public class PanelGroupGameActivity extends BaseActivity {
         dialog.show();
     }
 
+    void onOpenOptionSelected(Dialog dialog, View v) {
+        selectedGameType = "OPEN";
+        tvSelectedGameType.setText("OPEN");
+        dialog.dismiss();
+    }
+
+    void onCloseOptionSelected(Dialog dialog, View v) {
+        selectedGameType = "CLOSE";
+        tvSelectedGameType.setText("CLOSE");
+        dialog.dismiss();
+    }
+
     // ══════════════════════════════════════════════════════
     //  CONFIRM SHEET (AlertDialog)
     // ══════════════════════════════════════════════════════
-    private void showConfirmSheet() {
+    void showConfirmSheet() {
         if (betList.isEmpty()) {
             Toast.makeText(this, "Add at least one bet first", Toast.LENGTH_SHORT).show();
             return;
@@ -494,22 +499,7 @@ public class PanelGroupGameActivity extends BaseActivity {
                 .setView(sheetView).setCancelable(false).create();
 
         if (dialog.getWindow() != null) dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setOnShowListener(d -> {
-            // Expand the sheet container to full height when one is present
-            FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-            // An AlertDialog may not contain this container, so the expansion only happens when it
-            // is found.
-            if (bottomSheet != null) {
-                bottomSheet.setBackground(new ColorDrawable(0));
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.setSkipCollapsed(true);
-                behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
-                ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                bottomSheet.setLayoutParams(layoutParams);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            }
-        });
+        dialog.setOnShowListener(d -> onConfirmSheetShow(dialog, d));
 
         Market m = selectedMarket;
         String marketName = m != null ? m.getName() : "MARKET";
@@ -565,6 +555,23 @@ public class PanelGroupGameActivity extends BaseActivity {
         dialog.show();
     }
 
+    void onConfirmSheetShow(AlertDialog dialog, DialogInterface d) {
+        // Expand the sheet container to full height when one is present
+        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        // An AlertDialog may not contain this container, so the expansion only happens when it
+        // is found.
+        if (bottomSheet != null) {
+            bottomSheet.setBackground(new ColorDrawable(0));
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setSkipCollapsed(true);
+            behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+            ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            bottomSheet.setLayoutParams(layoutParams);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
     // ══════════════════════════════════════════════════════
     //  SHOW SUCCESS SHEET (AlertDialog)
     // ══════════════════════════════════════════════════════
@@ -591,7 +598,7 @@ public class PanelGroupGameActivity extends BaseActivity {
     // ══════════════════════════════════════════════════════
     //  SUBMIT ALL BETS — API
     // ══════════════════════════════════════════════════════
-    private void submitAllBets() {
+    void submitAllBets() {
         LoadingUtils.showLoading(this);
 
         Market m = selectedMarket;
@@ -656,7 +663,7 @@ public class PanelGroupGameActivity extends BaseActivity {
         });
     }
 
-    private void updateBottomBar() {
+    void updateBottomBar() {
         int count = betList.size();
         int total = 0;
         for (BetItem b : betList) total += b.getPoints();

@@ -108,7 +108,7 @@ public class PassbookActivity extends BaseActivity {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    DashboardResponse.Data data = response.body().getData();
+                    DashboardResponse.DashboardData data = response.body().getData();
 
                     if (data != null && data.getStats() != null) {
                         double balance = data.getStats().getWallet_balance();
@@ -232,7 +232,7 @@ public class PassbookActivity extends BaseActivity {
             tv.setTextColor(android.graphics.Color.parseColor("#AAAAAA"));
             tv.setAlpha(0.6f);
         }
-        tv.setOnClickListener(new IndexedClickListener(this, pageNum, 3));
+        tv.setOnClickListener(new BaseActivityClickListener(this, pageNum, 3));
     }
 
     private int dp(int dp) { return Math.round(dp * getResources().getDisplayMetrics().density); }

@@ -22,14 +22,14 @@ public final class PassbookClickListener implements View.OnClickListener {
         PassbookActivity passbookActivity = this.host;
         switch (action) {
             default:
-                PassbookActivity.handleNextClick(passbookActivity, view);
+                PassbookActivity.onNextClick(passbookActivity, view);
                 return;
             case 1:
-                PassbookActivity.handlePrevClick(passbookActivity, view);
+                PassbookActivity.onPrevClick(passbookActivity, view);
                 return;
             case 0:
                 break;
         }
-        PassbookActivity.handleBackClick(passbookActivity, view);
+        PassbookActivity.onBackClick(passbookActivity, view);
     }
 }

@@ -159,7 +159,7 @@ public class PhoneNumberActivity extends BaseActivity {
         sendOtp(mobile);
     }
 
-    private static void dismissDialog(AlertDialog dialog, View v) {
+    static void dismissDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 

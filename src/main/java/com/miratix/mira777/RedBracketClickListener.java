@@ -20,12 +20,12 @@ public final class RedBracketClickListener implements View.OnClickListener {
         int i = selector;
         RedBracketGameActivity a = activity;
         if (i == 0) {
-            RedBracketGameActivity.onBackClick(a, view);
+            a.onBackPressed();
         } else if (i == 1) {
-            RedBracketGameActivity.onAddBetsClick(a, view);
+            a.addBets();
         } else {
             // Out-of-range selectors, negatives included, end up submitting.
-            RedBracketGameActivity.onSubmitButtonClick(a, view);
+            a.onSubmitClicked();
         }
     }
 }

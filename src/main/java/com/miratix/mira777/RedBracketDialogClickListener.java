@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Binds one dialog button and hands the dialog itself through to the activity handler.
+ * Binds one dialog button, dismisses the dialog and then finishes or submits.
  */
 public final class RedBracketDialogClickListener implements View.OnClickListener {
 
@@ -23,9 +23,11 @@ public final class RedBracketDialogClickListener implements View.OnClickListener
         // Here 0 is the success OK button and anything else confirms submission, the reverse of
         // the FullSangam dialog listener.
         if (selector == 0) {
-            RedBracketGameActivity.onSuccessOkClick(activity, dialog, view);
+            dialog.dismiss();
+            activity.finish();
         } else {
-            RedBracketGameActivity.onConfirmSubmitClick(activity, dialog, view);
+            dialog.dismiss();
+            activity.submitBets();
         }
     }
 }

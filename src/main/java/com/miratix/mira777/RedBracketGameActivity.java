@@ -162,7 +162,7 @@ public class RedBracketGameActivity extends BaseActivity {
         btnSubmit.setOnClickListener(v -> onSubmitClicked());
     }
 
-    private void addBets() {
+    void addBets() {
         KeyboardUtils.hide(this);
         String bracket = etRedBracket.getText().toString().trim();
 
@@ -239,7 +239,7 @@ public class RedBracketGameActivity extends BaseActivity {
         updateSummary();
     }
 
-    private void removeBetAt(int position) {
+    void removeBetAt(int position) {
         betList.remove(position);
         betListAdapter.notifyItemRemoved(position);
         // Items after the removed position are rebound because their positions have shifted.
@@ -261,7 +261,7 @@ public class RedBracketGameActivity extends BaseActivity {
         }
     }
 
-    private void updateSummary() {
+    void updateSummary() {
         int totalBets   = betList.size();
         tvBidsCount.setText(String.valueOf(totalBets));
         tvTotalPoints.setText(String.valueOf(getTotalPoints()));
@@ -314,7 +314,7 @@ public class RedBracketGameActivity extends BaseActivity {
         });
     }
 
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         if (betList.isEmpty()) {
             Toast.makeText(this, "Add at least one bet", Toast.LENGTH_SHORT).show();
             return;
@@ -440,7 +440,7 @@ public class RedBracketGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void submitBets() {
+    void submitBets() {
         // These are parallel comma lists where position i in each belongs to the same bet. For
         // example, bets 05/20 and 11/50 give digits "05,11", points "20,50" and options
         // "close,close".

@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity {
      * Clears old errors, then runs every check so that all invalid fields are marked at once. The
      * request is sent only when no check failed.
      */
-    private void attemptRegister() {
+    void attemptRegister() {
         // Reset errors
         etUserNumber.setError(null);
         etUsername.setError(null);

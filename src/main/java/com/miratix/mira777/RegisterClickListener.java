@@ -1,5 +1,6 @@
 package com.miratix.mira777;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
@@ -18,9 +19,10 @@ public final class RegisterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (selector == 0) {
-            RegisterActivity.attemptRegisterClick(activity, view);
+            activity.attemptRegister();
         } else {
-            RegisterActivity.openPhoneNumberClick(activity, view);
+            activity.startActivity(new Intent(activity, PhoneNumberActivity.class));
+            activity.finish();
         }
     }
 }

@@ -135,7 +135,7 @@ public class ResetMPINActivity extends BaseActivity {
         etConfirmMpin4.setText("");
     }
 
-    private void resetMpinClick(View v) {
+    void resetMpinClick(View v) {
         resetMpin();
     }
 

@@ -26,10 +26,10 @@ public final class SessionClickListener implements View.OnClickListener {
         SinglePanaGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                SinglePanaGameActivity.selectOpenSession(activity, dialog, v);
+                activity.selectOpenSession(dialog, v);
                 break;
             default:
-                SinglePanaGameActivity.selectCloseSession(activity, dialog, v);
+                activity.selectCloseSession(dialog, v);
                 break;
         }
     }

@@ -17,10 +17,10 @@ public class SettingsActivity extends BaseActivity {
      * Each topic string is used both as the messaging topic name and as the SharedPreferences key
      * for its switch, so renaming one renames both and orphans stored choices.
      */
-    private static final String TOPIC_MAIN = "main_notification";
-    private static final String TOPIC_MARKET = "market_notification";
-    private static final String TOPIC_STARLINE = "starline_notification";
-    private static final String TOPIC_JACKPOT = "jackpot_notification";
+    static final String TOPIC_MAIN = "main_notification";
+    static final String TOPIC_MARKET = "market_notification";
+    static final String TOPIC_STARLINE = "starline_notification";
+    static final String TOPIC_JACKPOT = "jackpot_notification";
 
     private SwitchCompat switchMainNotification;
     private SwitchCompat switchMarketNotification;
@@ -99,7 +99,7 @@ public class SettingsActivity extends BaseActivity {
                 (button, isChecked) -> toggleNotification(TOPIC_JACKPOT, isChecked));
     }
 
-    private void toggleNotification(String topic, boolean isChecked) {
+    void toggleNotification(String topic, boolean isChecked) {
         // The choice is saved before the subscription result arrives and stays saved even if the
         // task fails.
         prefs.edit().putBoolean(topic, isChecked).apply();
@@ -112,7 +112,7 @@ public class SettingsActivity extends BaseActivity {
         }
     }
 
-    private void onTopicEnabledResult(String topic, Task<?> task) {
+    void onTopicEnabledResult(String topic, Task<?> task) {
         String label = topicLabel(topic);
         String message = task.isSuccessful()
                 ? (label + " notifications enabled")
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    private void onTopicDisabledResult(String topic, Task<?> task) {
+    void onTopicDisabledResult(String topic, Task<?> task) {
         String label = topicLabel(topic);
         String message = task.isSuccessful()
                 ? (label + " notifications disabled")

@@ -21,14 +21,14 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
         int i = selector;
         SettingsActivity a = activity;
         if (i == 0) {
-            SettingsActivity.onMainToggled(a, compoundButton, isChecked);
+            a.toggleNotification(SettingsActivity.TOPIC_MAIN, isChecked);
         } else if (i == 1) {
-            SettingsActivity.onMarketToggled(a, compoundButton, isChecked);
+            a.toggleNotification(SettingsActivity.TOPIC_MARKET, isChecked);
         } else if (i == 2) {
-            SettingsActivity.onStarlineToggled(a, compoundButton, isChecked);
+            a.toggleNotification(SettingsActivity.TOPIC_STARLINE, isChecked);
         } else {
             // Any selector beyond 2, or negative, toggles jackpot.
-            SettingsActivity.onJackpotToggled(a, compoundButton, isChecked);
+            a.toggleNotification(SettingsActivity.TOPIC_JACKPOT, isChecked);
         }
     }
 }

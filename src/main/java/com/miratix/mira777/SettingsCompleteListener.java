@@ -22,9 +22,9 @@ public final class SettingsCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (selector == 0) {
-            SettingsActivity.onTopicEnabledResult(activity, key, task);
+            activity.onTopicEnabledResult(key, task);
         } else {
-            SettingsActivity.onTopicDisabledResult(activity, key, task);
+            activity.onTopicDisabledResult(key, task);
         }
     }
 }

@@ -20,12 +20,12 @@ public final class SingleDigitBulkClickListener implements View.OnClickListener 
         int i = selector;
         SingleDigitBulkGameActivity a = activity;
         if (i == 0) {
-            SingleDigitBulkGameActivity.onToolbarBackClick(a, view);
+            a.finish();
         } else if (i == 1) {
             // Unlike GameClickListener, submit here is selector 1, not 2.
-            SingleDigitBulkGameActivity.onSubmitButtonClick(a, view);
+            a.onSubmitClicked();
         } else {
-            SingleDigitBulkGameActivity.onSessionPickerClick(a, view);
+            a.showSessionPickerDialog();
         }
     }
 }

@@ -22,9 +22,9 @@ public final class SingleDigitBulkDialogClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         if (selector == 0) {
-            SingleDigitBulkGameActivity.selectOpenSession(activity, dialog, view);
+            activity.selectOpenSession(dialog, view);
         } else {
-            SingleDigitBulkGameActivity.selectCloseSession(activity, dialog, view);
+            activity.selectCloseSession(dialog, view);
         }
     }
 }

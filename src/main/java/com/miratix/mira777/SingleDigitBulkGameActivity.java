@@ -233,7 +233,7 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
     // Reset All Digits
     // ─────────────────────────────────────────────────────────────────────
 
-    private void resetAll() {
+    void resetAll() {
         for (int i = 0; i < 10; i++) {
             digitPoints[i] = 0;
             digitBids[i]   = 0;
@@ -285,7 +285,7 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
         llSessionPicker.setOnClickListener(view -> showSessionPickerDialog());
     }
 
-    private void showSessionPickerDialog() {
+    void showSessionPickerDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(this).inflate(AppResources.layout.dialog_session_picker, null);
@@ -316,11 +316,7 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
             tvOpenCheck.setBackgroundResource(AppResources.drawable.checkbox_green_bg);
             tvOpenCheck.setTextColor(0xFFFFFFFF);
             llOptionOpen.setBackgroundResource(AppResources.drawable.session_option_bg_green);
-            llOptionOpen.setOnClickListener(view -> {
-                selectedSession = "OPEN";
-                tvSelectedSession.setText("OPEN");
-                dialog.dismiss();
-            });
+            llOptionOpen.setOnClickListener(view -> selectOpenSession(dialog, view));
         } else {
             // Bid closed — red/pink theme with ✕
             tvOpenSubtitle.setText("Bid closed for Open");
@@ -341,16 +337,24 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
         tvCloseTitle.setText(marketName + " Close");
         tvCloseSubtitle.setText("Bid running for Close");
 
-        llOptionClose.setOnClickListener(view -> {
-            selectedSession = "CLOSE";
-            tvSelectedSession.setText("CLOSE");
-            dialog.dismiss();
-        });
+        llOptionClose.setOnClickListener(view -> selectCloseSession(dialog, view));
 
         TextView btnDialogClose = v.findViewById(AppResources.id.btn_dialog_close);
         btnDialogClose.setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();
+    }
+
+    void selectOpenSession(Dialog dialog, View view) {
+        selectedSession = "OPEN";
+        tvSelectedSession.setText("OPEN");
+        dialog.dismiss();
+    }
+
+    void selectCloseSession(Dialog dialog, View view) {
+        selectedSession = "CLOSE";
+        tvSelectedSession.setText("CLOSE");
+        dialog.dismiss();
     }
 
     // ─────────────────────────────────────────────────────────────────────
@@ -364,7 +368,7 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
         }
     }
 
-    private void onDigitClicked(int digit) {
+    void onDigitClicked(int digit) {
         // The keyboard is hidden on every digit tap, including taps that fail validation.
         KeyboardUtils.hide(this);
 
@@ -445,7 +449,7 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
     // Submit
     // ─────────────────────────────────────────────────────────────────────
 
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         ArrayList<BetItem> items = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             // Only one item is made per digit, carrying the summed points, so the confirm sheet
@@ -529,7 +533,7 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void submitBets(List<BetItem> bets) {
+    void submitBets(List<BetItem> bets) {
         LoadingUtils.showLoading(this);
         String marketName = (market != null) ? market.getName() : "";
         StringBuilder digitsStr = new StringBuilder();

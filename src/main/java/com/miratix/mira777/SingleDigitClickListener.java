@@ -21,11 +21,11 @@ public final class SingleDigitClickListener implements View.OnClickListener {
         int i = selector;
         SingleDigitGameActivity a = activity;
         if (i == 0) {
-            SingleDigitGameActivity.openSessionPicker(a, view);
+            a.showSessionPickerDialog();
         } else if (i == 1) {
-            SingleDigitGameActivity.onBackClicked(a, view);
+            a.onBackPressed();
         } else {
-            SingleDigitGameActivity.onSubmitClicked(a, view);
+            a.attemptSubmit();
         }
     }
 }

@@ -22,9 +22,9 @@ public final class SingleDigitDialogClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         if (selector == 0) {
-            SingleDigitGameActivity.selectOpenSession(activity, dialog, view);
+            activity.selectOpenSession(dialog, view);
         } else {
-            SingleDigitGameActivity.selectCloseSession(activity, dialog, view);
+            activity.selectCloseSession(dialog, view);
         }
     }
 }

@@ -208,7 +208,7 @@ public class SingleDigitGameActivity extends BaseActivity {
     // Submit
     // ─────────────────────────────────────────────────────────────────────────
 
-    private void attemptSubmit() {
+    void attemptSubmit() {
         KeyboardUtils.hide(this);
 
         ArrayList<BetItem> bets = new ArrayList<>();
@@ -319,7 +319,7 @@ public class SingleDigitGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void submitAllBets(List<BetItem> bets) {
+    void submitAllBets(List<BetItem> bets) {
         LoadingUtils.showLoading(this);
         String marketName = selectedMarket != null ? selectedMarket.getName() : "";
         
@@ -424,7 +424,7 @@ public class SingleDigitGameActivity extends BaseActivity {
         llSessionPicker.setOnClickListener(v -> showSessionPickerDialog());
     }
 
-    private void showSessionPickerDialog() {
+    void showSessionPickerDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = LayoutInflater.from(this).inflate(AppResources.layout.dialog_session_picker, null);
@@ -452,11 +452,7 @@ public class SingleDigitGameActivity extends BaseActivity {
             tvOpenCheck.setBackgroundResource(AppResources.drawable.checkbox_green_bg);
             tvOpenCheck.setTextColor(0xFFFFFFFF);
             llOpen.setBackgroundResource(AppResources.drawable.session_option_bg_green);
-            llOpen.setOnClickListener(v -> {
-                selectedSession = "OPEN";
-                tvSelectedSession.setText("OPEN");
-                dialog.dismiss();
-            });
+            llOpen.setOnClickListener(v -> selectOpenSession(dialog, v));
         } else {
             tvOpenSubtitle.setText("Bid closed for Open");
             tvOpenSubtitle.setTextColor(0xFFCC0000);
@@ -476,13 +472,21 @@ public class SingleDigitGameActivity extends BaseActivity {
 
         tvCloseTitle.setText(marketName + " Close");
         tvCloseSubtitle.setText("Bid running for Close");
-        llClose.setOnClickListener(v -> {
-            selectedSession = "CLOSE";
-            tvSelectedSession.setText("CLOSE");
-            dialog.dismiss();
-        });
+        llClose.setOnClickListener(v -> selectCloseSession(dialog, v));
 
         dialogView.findViewById(AppResources.id.btn_dialog_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    void selectOpenSession(Dialog dialog, View v) {
+        selectedSession = "OPEN";
+        tvSelectedSession.setText("OPEN");
+        dialog.dismiss();
+    }
+
+    void selectCloseSession(Dialog dialog, View v) {
+        selectedSession = "CLOSE";
+        tvSelectedSession.setText("CLOSE");
+        dialog.dismiss();
     }
 }

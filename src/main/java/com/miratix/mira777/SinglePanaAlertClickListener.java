@@ -26,10 +26,10 @@ public final class SinglePanaAlertClickListener implements View.OnClickListener 
         SinglePanaGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                SinglePanaGameActivity.dismissAndFinish(activity, alertDialog, v);
+                activity.dismissAndFinish(alertDialog, v);
                 break;
             default:
-                SinglePanaGameActivity.dismissAndSubmit(activity, alertDialog, v);
+                activity.dismissAndSubmit(alertDialog, v);
                 break;
         }
     }

@@ -24,13 +24,15 @@ public final class SinglePanaBulkAlertClickListener implements View.OnClickListe
         int kind = this.kind;
         AlertDialog alertDialog = this.alertDialog;
         SinglePanaBulkGameActivity activity = this.activity;
-        // The same alert dialog goes to both handlers, so it can be dismissed from either path.
+        // Both paths dismiss the same alert dialog.
         switch (kind) {
             case 0:
-                SinglePanaBulkGameActivity.confirmAndSubmit(activity, alertDialog, v);
+                alertDialog.dismiss();
+                activity.submitAllBets();
                 break;
             default:
-                SinglePanaBulkGameActivity.closeSuccessSheet(activity, alertDialog, v);
+                alertDialog.dismiss();
+                activity.finish();
                 break;
         }
     }

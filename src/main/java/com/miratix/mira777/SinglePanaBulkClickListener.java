@@ -21,13 +21,13 @@ public final class SinglePanaBulkClickListener implements View.OnClickListener {
         SinglePanaBulkGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                SinglePanaBulkGameActivity.onBackClicked(activity, v);
+                activity.finish();
                 break;
             case 1:
-                SinglePanaBulkGameActivity.onSubmitButtonClicked(activity, v);
+                activity.onSubmitClicked();
                 break;
             default:
-                SinglePanaBulkGameActivity.onGameTypeSelectorClicked(activity, v);
+                activity.showGameTypeDialog();
                 break;
         }
     }

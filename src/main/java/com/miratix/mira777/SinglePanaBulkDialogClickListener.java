@@ -26,10 +26,10 @@ public final class SinglePanaBulkDialogClickListener implements View.OnClickList
         SinglePanaBulkGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                SinglePanaBulkGameActivity.selectOpenGameType(activity, dialog, v);
+                activity.selectOpenGameType(dialog, v);
                 break;
             default:
-                SinglePanaBulkGameActivity.selectCloseGameType(activity, dialog, v);
+                activity.selectCloseGameType(dialog, v);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.miratix.mira777;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
@@ -263,7 +264,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
     //  Pick bet points → bulk-add to bet list
     // ════════════════════════════════════════════════════════════
 
-    private void onDigitClicked(int digit) {
+    void onDigitClicked(int digit) {
         KeyboardUtils.hide(this);
         String pointsStr = etBetAmount.getText().toString().trim();
         // Points are checked before anything is added. Empty, non-numeric or out-of-range input
@@ -367,7 +368,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
         return t;
     }
 
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         // submitEntries, not betList, decides whether anything was picked.
         if (submitEntries.isEmpty()) {
             Toast.makeText(this, "Add at least one bet", Toast.LENGTH_SHORT).show();
@@ -384,7 +385,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
     //  Game-type selection dialog
     // ════════════════════════════════════════════════════════════
 
-    private void showGameTypeDialog() {
+    void showGameTypeDialog() {
         final Dialog dial = new Dialog(this);
         dial.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_session_picker, null);
@@ -411,11 +412,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
             tvOpenCheck.setBackgroundResource(R.drawable.checkbox_green_bg);
             tvOpenCheck.setTextColor(android.graphics.Color.WHITE);
             llOpen.setBackgroundResource(R.drawable.session_option_bg_green);
-            llOpen.setOnClickListener(view -> {
-                selectedGameType = "OPEN";
-                tvSelectedGameType.setText("OPEN");
-                dial.dismiss();
-            });
+            llOpen.setOnClickListener(view -> selectOpenGameType(dial, view));
         } else {
             tvOpenSub.setText("Bid closed for Open");
             tvOpenSub.setTextColor(0xFFCC0000);
@@ -433,16 +430,24 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
 
         tvCloseTitle.setText(marketName + " Close");
         tvCloseSub.setText("Bid running for Close");
-        llClose.setOnClickListener(view -> {
-            selectedGameType = "CLOSE";
-            tvSelectedGameType.setText("CLOSE");
-            dial.dismiss();
-        });
+        llClose.setOnClickListener(view -> selectCloseGameType(dial, view));
 
         TextView btnClose = (TextView) v.findViewById(R.id.btn_dialog_close);
         btnClose.setOnClickListener(view -> dial.dismiss());
 
         dial.show();
+    }
+
+    void selectOpenGameType(Dialog dial, View view) {
+        selectedGameType = "OPEN";
+        tvSelectedGameType.setText("OPEN");
+        dial.dismiss();
+    }
+
+    void selectCloseGameType(Dialog dial, View view) {
+        selectedGameType = "CLOSE";
+        tvSelectedGameType.setText("CLOSE");
+        dial.dismiss();
     }
 
     // ════════════════════════════════════════════════════════════
@@ -465,21 +470,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
             sheet.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         // Expand the sheet to full height once shown
-        sheet.setOnShowListener(dialogInterface -> {
-            FrameLayout bottomSheet = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-            // The lookup may find nothing in this dialog, so the full-height setup runs only when
-            // the container exists.
-            if (bottomSheet != null) {
-                bottomSheet.setBackground(new ColorDrawable(0));
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.setSkipCollapsed(true);
-                behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
-                ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                bottomSheet.setLayoutParams(layoutParams);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            }
-        });
+        sheet.setOnShowListener(dialogInterface -> onConfirmSheetShow(sheet, dialogInterface));
 
         String dateStr = TextHelpers.formatDate(
                 new SimpleDateFormat("dd MMM yyyy, EEEE", Locale.getDefault()));
@@ -541,11 +532,27 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
         sheet.show();
     }
 
+    void onConfirmSheetShow(AlertDialog sheet, DialogInterface dialogInterface) {
+        FrameLayout bottomSheet = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        // The lookup may find nothing in this dialog, so the full-height setup runs only when
+        // the container exists.
+        if (bottomSheet != null) {
+            bottomSheet.setBackground(new ColorDrawable(0));
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setSkipCollapsed(true);
+            behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+            ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            bottomSheet.setLayoutParams(layoutParams);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
     // ════════════════════════════════════════════════════════════
     //  Submit
     // ════════════════════════════════════════════════════════════
 
-    private void submitAllBets() {
+    void submitAllBets() {
         // The payload is built from the expanded rows, not from submitEntries.
         if (betList.isEmpty()) return;
 
@@ -647,7 +654,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
     //  UI helpers
     // ─────────────────────────────────────────────────────────────────
 
-    private void onDeleteBetAt(int pos) {
+    void onDeleteBetAt(int pos) {
         // A position that no longer fits the list is ignored.
         if (pos < 0 || pos >= betList.size()) return;
         BetItem entry  = betList.get(pos);
@@ -714,7 +721,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
      * Called after every change to betList to keep the totals, the submit button and the header in
      * step.
      */
-    private void updateBottomBar() {
+    void updateBottomBar() {
         tvTotalBids.setText(String.valueOf(betList.size()));
         tvTotalPoints.setText(String.valueOf(getTotalPoints()));
         btnSubmit.setEnabled(!betList.isEmpty());
@@ -754,7 +761,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
             }
         }
 
-        private void onDeleteButtonClicked(VH h, android.view.View v) {
+        void onDeleteButtonClicked(VH h, android.view.View v) {
             // NO_POSITION means the row is being removed or laid out, so the click is ignored.
             int pos = h.getAdapterPosition();
             if (pos != RecyclerView.NO_POSITION && deleteListener != null) {

@@ -22,16 +22,16 @@ public final class SinglePanaClickListener implements View.OnClickListener {
         SinglePanaGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                SinglePanaGameActivity.onBackClicked(activity, v);
+                activity.goBack(v);
                 break;
             case 1:
-                SinglePanaGameActivity.openGameTypeDialog(activity, v);
+                activity.handleGameTypeClick(v);
                 break;
             case 2:
-                SinglePanaGameActivity.onAddBetClicked(activity, v);
+                activity.handleAddBet(v);
                 break;
             default:
-                SinglePanaGameActivity.onSubmitClicked(activity, v);
+                activity.handleSubmit(v);
                 break;
         }
     }

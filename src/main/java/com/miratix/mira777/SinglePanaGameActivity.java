@@ -306,7 +306,7 @@ public class SinglePanaGameActivity extends BaseActivity {
     // ────────────────────────────────────────────────────────────────────────
     // ⑦  Remove Bet
     // ────────────────────────────────────────────────────────────────────────
-    private void removeBet(int position) {
+    void removeBet(int position) {
         betList.remove(position);
         betListAdapter.notifyItemRemoved(position);
         // Rebinds the rows that moved up, so each row's delete index matches its new place in
@@ -322,7 +322,7 @@ public class SinglePanaGameActivity extends BaseActivity {
         }
     }
 
-    private void updateEmptyHeader() {
+    void updateEmptyHeader() {
         // Checks again because a bet may have been added during the one-second delay.
         if (betList.isEmpty()) {
             llTableHeader.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class SinglePanaGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void expandBottomSheet(AlertDialog dialog, DialogInterface dialogInterface) {
+    void expandBottomSheet(AlertDialog dialog, DialogInterface dialogInterface) {
         FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackground(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -466,15 +466,15 @@ public class SinglePanaGameActivity extends BaseActivity {
         }
     }
 
-    private static void dismissSheet(AlertDialog dialog, View v) {
+    static void dismissSheet(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void cancelSheet(AlertDialog dialog, View v) {
+    static void cancelSheet(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void dismissAndSubmit(AlertDialog dialog, View v) {
+    void dismissAndSubmit(AlertDialog dialog, View v) {
         dialog.dismiss();
         submitAllBets();
     }
@@ -566,7 +566,7 @@ public class SinglePanaGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void dismissAndFinish(AlertDialog dialog, View v) {
+    void dismissAndFinish(AlertDialog dialog, View v) {
         dialog.dismiss();
         finish();
     }
@@ -619,38 +619,38 @@ public class SinglePanaGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void selectOpenSession(Dialog dialog, View v) {
+    void selectOpenSession(Dialog dialog, View v) {
         selectedGameType = "OPEN";
         tvSelectedGameType.setText("OPEN");
         dialog.dismiss();
     }
 
-    private void selectCloseSession(Dialog dialog, View v) {
+    void selectCloseSession(Dialog dialog, View v) {
         selectedGameType = "CLOSE";
         tvSelectedGameType.setText("CLOSE");
         dialog.dismiss();
     }
 
-    private static void closeDialog(Dialog dialog, View v) {
+    static void closeDialog(Dialog dialog, View v) {
         dialog.dismiss();
     }
 
     // ────────────────────────────────────────────────────────────────────────
     // Navigation
     // ────────────────────────────────────────────────────────────────────────
-    private void goBack(View v) {
+    void goBack(View v) {
         onBackPressed();
     }
 
-    private void handleGameTypeClick(View v) {
+    void handleGameTypeClick(View v) {
         showGameTypeDialog();
     }
 
-    private void handleAddBet(View v) {
+    void handleAddBet(View v) {
         addBet();
     }
 
-    private void handleSubmit(View v) {
+    void handleSubmit(View v) {
         showConfirmSheet();
     }
 

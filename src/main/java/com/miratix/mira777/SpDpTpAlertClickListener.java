@@ -26,10 +26,12 @@ public final class SpDpTpAlertClickListener implements View.OnClickListener {
         SpDpTpGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                SpDpTpGameActivity.dismissSuccessAndFinish(activity, alertDialog, v);
+                alertDialog.dismiss();
+                activity.finish();
                 break;
             default:
-                SpDpTpGameActivity.confirmAndSubmit(activity, alertDialog, v);
+                alertDialog.dismiss();
+                activity.submitBets();
                 break;
         }
     }

@@ -22,19 +22,19 @@ public final class SpDpTpClickListener implements View.OnClickListener {
         SpDpTpGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                SpDpTpGameActivity.handleBackClick(activity, v);
+                activity.onBackPressed();
                 break;
             case 1:
-                SpDpTpGameActivity.openGameTypeDialog(activity, v);
+                activity.showGameTypeDialog();
                 break;
             case 2:
-                SpDpTpGameActivity.openDigitPicker(activity, v);
+                activity.showDigitPickerSheet();
                 break;
             case 3:
-                SpDpTpGameActivity.handleAddBetsClick(activity, v);
+                activity.addBets();
                 break;
             default:
-                SpDpTpGameActivity.handleSubmitClick(activity, v);
+                activity.onSubmitClicked();
                 break;
         }
     }

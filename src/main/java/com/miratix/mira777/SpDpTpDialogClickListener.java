@@ -26,10 +26,10 @@ public final class SpDpTpDialogClickListener implements View.OnClickListener {
         SpDpTpGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                SpDpTpGameActivity.selectOpenGameType(activity, dialog, v);
+                activity.chooseOpen(dialog, v);
                 break;
             default:
-                SpDpTpGameActivity.selectCloseGameType(activity, dialog, v);
+                activity.chooseClose(dialog, v);
                 break;
         }
     }

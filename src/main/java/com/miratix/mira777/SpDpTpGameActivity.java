@@ -61,7 +61,7 @@ import retrofit2.Response;
 public class SpDpTpGameActivity extends BaseActivity {
 
     private ImageView ivBack;
-    private TextView tvMarketName, tvWalletBalance, tvSelectedGameType, tvChosenDigit;
+    TextView tvMarketName, tvWalletBalance, tvSelectedGameType, tvChosenDigit;
     private TextView tvBidsCount, tvTotalPoints;
     private LinearLayout llGameTypeSelector, llChooseDigit, llTableHeader;
     private View vHeaderDivider;
@@ -76,9 +76,9 @@ public class SpDpTpGameActivity extends BaseActivity {
      * LinkedHashSet keeps the order digits were tapped in, so bets and the "3, 1" label follow
      * that order.
      */
-    private final Set<Integer> selectedDigits = new LinkedHashSet<>();
+    final Set<Integer> selectedDigits = new LinkedHashSet<>();
     private final List<BetItem> betList = new ArrayList<>();
-    private BetListAdapter betListAdapter;
+    BetListAdapter betListAdapter;
     private SharedPreferences sharedPreferences;
     private String authToken = "";
     private ApiService apiService;
@@ -280,7 +280,7 @@ public class SpDpTpGameActivity extends BaseActivity {
         }
     }
 
-    private void showDigitPickerSheet() {
+    void showDigitPickerSheet() {
         BottomSheetDialog sheet = new BottomSheetDialog(this);
         View v = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_digit_picker, null);
         sheet.setContentView(v);
@@ -320,11 +320,7 @@ public class SpDpTpGameActivity extends BaseActivity {
 
         for (int i = 0; i < 10; i++) {
             final int digitVal = digitValues[i];
-            llDigits[i].setOnClickListener(c -> {
-                if (temp.contains(digitVal)) { temp.remove(digitVal); }
-                else { temp.add(digitVal); }
-                updateViews.run();
-            });
+            llDigits[i].setOnClickListener(c -> toggleDigit(temp, digitVal, updateViews, c));
         }
 
         btnDone.setOnClickListener(c -> {
@@ -346,11 +342,17 @@ public class SpDpTpGameActivity extends BaseActivity {
         sheet.show();
     }
 
+    static void toggleDigit(Set<Integer> temp, int digitVal, Runnable updateViews, View c) {
+        if (temp.contains(digitVal)) { temp.remove(digitVal); }
+        else { temp.add(digitVal); }
+        updateViews.run();
+    }
+
     /**
      * Checks again when the delayed call runs, since a bet may have been added during the 1 s
      * wait.
      */
-    private void clearTableHeaderIfEmpty() {
+    void clearTableHeaderIfEmpty() {
         if (betList.isEmpty()) {
             llTableHeader.setVisibility(View.GONE);
             if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
@@ -361,7 +363,7 @@ public class SpDpTpGameActivity extends BaseActivity {
      * Appends one bet per number for every chosen digit and checked kind. Checkboxes and digits
      * stay set, and only the points field is cleared.
      */
-    private void addBets() {
+    void addBets() {
         KeyboardUtils.hide(this);
         boolean sp = cbSp.isChecked();
         boolean dp = cbDp.isChecked();
@@ -473,7 +475,7 @@ public class SpDpTpGameActivity extends BaseActivity {
         vHeaderDivider.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         if (betList.isEmpty()) {
             Toast.makeText(this, "Add at least one bet", Toast.LENGTH_SHORT).show();
             return;
@@ -563,7 +565,7 @@ public class SpDpTpGameActivity extends BaseActivity {
      * Sends all bets as three parallel comma-separated lists in betList order, e.g. digits
      * "123,550", points "10,20", types "open,close". The server pairs them by position.
      */
-    private void submitBets() {
+    void submitBets() {
         StringBuilder digits    = new StringBuilder();
         StringBuilder points    = new StringBuilder();
         StringBuilder gameTypes = new StringBuilder();
@@ -699,7 +701,7 @@ public class SpDpTpGameActivity extends BaseActivity {
         });
     }
 
-    private void showGameTypeDialog() {
+    void showGameTypeDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_session_picker, null);
@@ -757,13 +759,13 @@ public class SpDpTpGameActivity extends BaseActivity {
      * Keeps the field and the label in step. addBets reads the label, while the confirm badge
      * reads the field.
      */
-    private void chooseOpen(Dialog d, View v) {
+    void chooseOpen(Dialog d, View v) {
         selectedGameType = "OPEN";
         tvSelectedGameType.setText("OPEN");
         d.dismiss();
     }
 
-    private void chooseClose(Dialog d, View v) {
+    void chooseClose(Dialog d, View v) {
         selectedGameType = "CLOSE";
         tvSelectedGameType.setText("CLOSE");
         d.dismiss();
@@ -773,7 +775,7 @@ public class SpDpTpGameActivity extends BaseActivity {
      * Acts only when the dialog holds a view with the design_bottom_sheet id. It skips the
      * collapsed state and opens the sheet fully expanded at full height.
      */
-    private void expandSheet(AlertDialog sheetAlert, DialogInterface dialog) {
+    void expandSheet(AlertDialog sheetAlert, DialogInterface dialog) {
         View bottomSheet = sheetAlert.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));

@@ -23,16 +23,16 @@ public final class SpMotorClickListener implements View.OnClickListener {
         // negatives, submits.
         switch (action) {
             case 0 :
-                SpMotorGameActivity.onBackClicked(activity, view);
+                activity.onBackPressed();
                 break;
             case 1 :
-                SpMotorGameActivity.onGameTypeSelectorClicked(activity, view);
+                activity.showGameTypeDialog();
                 break;
             case 2 :
-                SpMotorGameActivity.onAddBetsClicked(activity, view);
+                activity.addBets();
                 break;
             default:
-                SpMotorGameActivity.onSubmitButtonClicked(activity, view);
+                activity.onSubmitClicked();
         }
 		return;
     }

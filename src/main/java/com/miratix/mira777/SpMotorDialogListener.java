@@ -16,14 +16,16 @@ public final class SpMotorDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only action 0 reaches the primary handler; every other value, not just 1, falls through
-        // to the secondary one. Both receive this listener's dialog.
+        // Only action 0 dismisses the dialog and submits; every other value, not just 1, dismisses
+        // it and finishes.
         switch (this.action) {
             case 0:
-                SpMotorGameActivity.onDialogPrimaryClick(this.activity, this.dialog, view);
+                this.dialog.dismiss();
+                this.activity.submitBets();
                 return;
             default:
-                SpMotorGameActivity.onDialogSecondaryClick(this.activity, this.dialog, view);
+                this.dialog.dismiss();
+                this.activity.finish();
                 return;
         }
     }

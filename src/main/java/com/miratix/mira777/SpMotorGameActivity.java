@@ -2,6 +2,7 @@ package com.miratix.mira777;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -60,7 +61,7 @@ public class SpMotorGameActivity extends BaseActivity {
 
     private SharedPreferences sharedPreferences;
     private ApiService apiService;
-    private BetListAdapter betListAdapter;
+    BetListAdapter betListAdapter;
     private String selectedGameType = "OPEN";
     private String marketPhase = "open";
     private final List<BetItem> betList = new ArrayList<>();
@@ -199,7 +200,7 @@ public class SpMotorGameActivity extends BaseActivity {
         }
     }
 
-    private void showGameTypeDialog() {
+    void showGameTypeDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         android.view.View view = LayoutInflater.from(this).inflate(AppResources.layout.dialog_session_picker, null);
@@ -225,11 +226,7 @@ public class SpMotorGameActivity extends BaseActivity {
             tvOpenCheck.setBackgroundResource(AppResources.drawable.checkbox_green_bg);
             tvOpenCheck.setTextColor(Color.WHITE);
             llOpen.setBackgroundResource(AppResources.drawable.session_option_bg_green);
-            llOpen.setOnClickListener(v -> {
-                selectedGameType = "OPEN";
-                tvSelectedGameType.setText("OPEN");
-                dialog.dismiss();
-            });
+            llOpen.setOnClickListener(v -> onOpenGameTypeClicked(dialog, v));
         } else {
             tvOpenSubtitle.setText("Bid closed for Open");
             tvOpenSubtitle.setTextColor(0xFFCC0000);
@@ -245,15 +242,23 @@ public class SpMotorGameActivity extends BaseActivity {
         TextView tvCloseSubtitle = view.findViewById(AppResources.id.tv_close_subtitle);
         tvCloseTitle.setText(marketName + " Close");
         tvCloseSubtitle.setText("Bid running for Close");
-        llClose.setOnClickListener(v -> {
-            selectedGameType = "CLOSE";
-            tvSelectedGameType.setText("CLOSE");
-            dialog.dismiss();
-        });
+        llClose.setOnClickListener(v -> onCloseGameTypeClicked(dialog, v));
 
         view.findViewById(AppResources.id.btn_dialog_close).setOnClickListener(v -> dialog.dismiss());
 
         dialog.show();
+    }
+
+    void onOpenGameTypeClicked(Dialog dialog, View v) {
+        selectedGameType = "OPEN";
+        tvSelectedGameType.setText("OPEN");
+        dialog.dismiss();
+    }
+
+    void onCloseGameTypeClicked(Dialog dialog, View v) {
+        selectedGameType = "CLOSE";
+        tvSelectedGameType.setText("CLOSE");
+        dialog.dismiss();
     }
 
     private void loadWalletBalance() {
@@ -309,7 +314,7 @@ public class SpMotorGameActivity extends BaseActivity {
 
     // ==================== ADD BETS ====================
 
-    private void addBets() {
+    void addBets() {
         KeyboardUtils.hide(this);
         String digitsInput = UiHelpers.ViewHelper.getText(etDigits);
         if (TextUtils.isEmpty(digitsInput)) {
@@ -409,7 +414,7 @@ public class SpMotorGameActivity extends BaseActivity {
         Toast.makeText(this, matchingNumbers.size() + " bets added", Toast.LENGTH_SHORT).show();
     }
 
-    private void updateSummary() {
+    void updateSummary() {
         int count = betList.size();
         tvBidsCount.setText(String.valueOf(count));
         tvTotalPoints.setText(String.valueOf(getTotalPoints()));
@@ -429,7 +434,7 @@ public class SpMotorGameActivity extends BaseActivity {
         return total;
     }
 
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         if (betList.isEmpty()) {
             Toast.makeText(this, "Add at least one bet", Toast.LENGTH_SHORT).show();
             return;
@@ -458,21 +463,7 @@ public class SpMotorGameActivity extends BaseActivity {
         }
 
         // Expand the bottom sheet to full height with a transparent background
-        dialog.setOnShowListener(dialogInterface -> {
-            // This setup runs only if the inflated dialog contains that id. Otherwise the window
-            // size set below still applies.
-            FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-            if (bottomSheet != null) {
-                bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.setSkipCollapsed(true);
-                behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
-                ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                bottomSheet.setLayoutParams(layoutParams);
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            }
-        });
+        dialog.setOnShowListener(dialogInterface -> onConfirmSheetShown(dialog, dialogInterface));
 
         TextView tvConfirmMarket = sheetView.findViewById(AppResources.id.tv_confirm_market);
         TextView tvConfirmGame   = sheetView.findViewById(AppResources.id.tv_confirm_game);
@@ -546,7 +537,23 @@ public class SpMotorGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void submitBets() {
+    void onConfirmSheetShown(AlertDialog dialog, DialogInterface dialogInterface) {
+        // This setup runs only if the inflated dialog contains that id. Otherwise the window
+        // size set in showConfirmSheet still applies.
+        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (bottomSheet != null) {
+            bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setSkipCollapsed(true);
+            behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+            ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            bottomSheet.setLayoutParams(layoutParams);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
+    void submitBets() {
         // Builds three parallel comma-separated lists where index i in each belongs to the same
         // bet. For example, 123/50/OPEN and 120/50/CLOSE give "123,120", "50,50" and "open,close".
         StringBuilder digitsBuilder    = new StringBuilder();

@@ -25,10 +25,10 @@ public final class SpMotorGameClickListener implements View.OnClickListener {
             case 0:
                 // The dialog is passed through so the handler can act on the dialog that owns the
                 // button.
-                SpMotorGameActivity.onOpenGameTypeClicked(activity, dialog, v);
+                activity.onOpenGameTypeClicked(dialog, v);
                 return;
             default:
-                SpMotorGameActivity.onCloseGameTypeClicked(activity, dialog, v);
+                activity.onCloseGameTypeClicked(dialog, v);
                 return;
         }
     }

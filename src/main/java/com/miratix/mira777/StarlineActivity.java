@@ -151,11 +151,11 @@ public class StarlineActivity extends BaseActivity {
         }
     }
 
-    private void onBackClicked(View v) {
+    void onBackClicked(View v) {
         onBackPressed();
     }
 
-    private void onBidHistoryClicked(View v) {
+    void onBidHistoryClicked(View v) {
         Intent intent = new Intent(StarlineActivity.this, GameResultHistoryActivity.class);
         intent.putExtra("game_type", "starline");
         startActivity(intent);
@@ -165,7 +165,7 @@ public class StarlineActivity extends BaseActivity {
         sharedPreferences.edit().putBoolean("starline_notifications", isChecked).apply();
     }
 
-    private void onMarketClicked(Market market) {
+    void onMarketClicked(Market market) {
         // Only the exact, case-sensitive phase "open" starts a game. A null phase or any other
         // value shows the info dialog instead.
         if ("open".equals(market.getCurrentPhase())) {
@@ -200,7 +200,7 @@ public class StarlineActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(this::onSwipeRefresh);
     }
 
-    private void onSwipeRefresh() {
+    void onSwipeRefresh() {
         refreshFromApi(false);
     }
 
@@ -335,11 +335,11 @@ public class StarlineActivity extends BaseActivity {
     /**
      * Both buttons only dismiss the dialog, and nothing is reported back.
      */
-    private static void onSheetOkClicked(Dialog dialog, View v) { 
+    static void onSheetOkClicked(Dialog dialog, View v) { 
         dialog.dismiss(); 
     }
 
-    private static void onSheetCloseClicked(Dialog dialog, View v) { 
+    static void onSheetCloseClicked(Dialog dialog, View v) { 
         dialog.dismiss(); 
     }
 }

@@ -19,11 +19,11 @@ public final class StarlineClickListener implements StarlineMarketsAdapter.OnMar
 
     @Override
     public final void onRefresh() {
-        StarlineActivity.onSwipeRefresh(this.activity);
+        this.activity.onSwipeRefresh();
     }
 
     @Override
     public final void onMarketClick(Market market) {
-        StarlineActivity.onMarketClicked(this.activity, market);
+        this.activity.onMarketClicked(market);
     }
 }

@@ -21,10 +21,10 @@ public final class StarlineClickListener2 implements View.OnClickListener {
         StarlineActivity starlineActivity = this.activity;
         switch (i) {
             case 0:
-                StarlineActivity.handleBackClick(starlineActivity, view);
+                starlineActivity.onBackClicked(view);
                 break;
             default:
-                StarlineActivity.handleActionClick(starlineActivity, view);
+                starlineActivity.onBidHistoryClicked(view);
                 break;
         }
     }

@@ -163,7 +163,7 @@ public class StarlineFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
     }
 
-    private void onRefreshRequested() {
+    void onRefreshRequested() {
         refreshFromApi(false);
     }
 
@@ -180,7 +180,7 @@ public class StarlineFragment extends Fragment {
         }
     }
 
-    private void onMarketItemClicked(Market market) {
+    void onMarketItemClicked(Market market) {
         // A tap shows a toast only and opens nothing.
         Toast.makeText(requireContext(), "Opening " + market.getName(), Toast.LENGTH_SHORT).show();
     }

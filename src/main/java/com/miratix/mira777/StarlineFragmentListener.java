@@ -18,11 +18,11 @@ public final class StarlineFragmentListener implements com.miratix.mira777.adapt
 
     @Override
     public void onMarketClick(Market market) {
-        StarlineFragment.onMarketItemClicked(fragment, market);
+        fragment.onMarketItemClicked(market);
     }
 
     @Override
     public void onRefresh() {
-        StarlineFragment.onRefreshRequested(fragment);
+        fragment.onRefreshRequested();
     }
 }

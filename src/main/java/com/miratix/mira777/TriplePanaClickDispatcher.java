@@ -29,10 +29,10 @@ public final class TriplePanaClickDispatcher implements View.OnClickListener {
         // A tag outside 0 to 2 opens the confirm sheet rather than failing, so a wrong tag shows
         // that sheet.
         switch (type) {
-            case SHOW_GAME_TYPE_DIALOG: TriplePanaGameActivity.invokeShowGameTypeDialog(activity, view); break;
-            case BACK: TriplePanaGameActivity.invokeBack(activity, view); break;
-            case ADD_BET: TriplePanaGameActivity.invokeAddBet(activity, view); break;
-            default: TriplePanaGameActivity.invokeShowConfirmSheet(activity, view); break;
+            case SHOW_GAME_TYPE_DIALOG: activity.onGameTypeSelectorClicked(view); break;
+            case BACK: activity.onBackClicked(view); break;
+            case ADD_BET: activity.onAddBetClicked(view); break;
+            default: activity.onSubmitClicked(view); break;
         }
     }
 }

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Routes a dialog button click by kind. Kind 0 goes to onConfirmSubmitClick, and any other kind
- * goes to onSuccessOkClick.
+ * Routes a dialog button click by kind. Kind 0 goes to confirmAndSubmit, and any other kind
+ * goes to dismissSuccessAndFinish.
  */
 public final class TriplePanaClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,10 +23,10 @@ public final class TriplePanaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                TriplePanaGameActivity.onConfirmSubmitClick(this.activity, this.dialog, view);
+                this.activity.confirmAndSubmit(this.dialog);
                 break;
             default:
-                TriplePanaGameActivity.onSuccessOkClick(this.activity, this.dialog, view);
+                this.activity.dismissSuccessAndFinish(this.dialog);
                 break;
         }
     }

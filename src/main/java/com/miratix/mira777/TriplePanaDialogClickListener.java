@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Kind 0 goes to onGameTypeSheetClick, and any other kind goes to onDialogOptionClick.
+ * Kind 0 goes to selectOpen, and any other kind goes to selectClose.
  */
 public final class TriplePanaDialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,10 +22,10 @@ public final class TriplePanaDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                TriplePanaGameActivity.onGameTypeSheetClick(this.activity, this.dialog, view);
+                this.activity.selectOpen(this.dialog);
                 break;
             default:
-                TriplePanaGameActivity.onDialogOptionClick(this.activity, this.dialog, view);
+                this.activity.selectClose(this.dialog);
                 break;
         }
     }

@@ -168,7 +168,7 @@ public class TriplePanaGameActivity extends BaseActivity {
         tvWalletBalance.setText(walletStr.trim());
     }
 
-    private void onBackClicked(View v) { onBackPressed(); }
+    void onBackClicked(View v) { onBackPressed(); }
 
     private void setupGameTypeSelector() {
         // The "close_only" phase forces CLOSE and locks the selector. Any other phase starts at
@@ -185,7 +185,7 @@ public class TriplePanaGameActivity extends BaseActivity {
         }
     }
 
-    private void onGameTypeSelectorClicked(View v) { showGameTypeDialog(); }
+    void onGameTypeSelectorClicked(View v) { showGameTypeDialog(); }
 
     private void setupAutocomplete() {
         TpAdapter adapter = new TpAdapter(this, TP_LIST);
@@ -202,7 +202,7 @@ public class TriplePanaGameActivity extends BaseActivity {
         rvBets.setNestedScrollingEnabled(false);
     }
 
-    private void onAddBetClicked(View v) { addBet(); }
+    void onAddBetClicked(View v) { addBet(); }
 
     private void addBet() {
         KeyboardUtils.hide(this);
@@ -271,7 +271,7 @@ public class TriplePanaGameActivity extends BaseActivity {
         updateBottomBar();
     }
 
-    private void deleteBetAt(int position) {
+    void deleteBetAt(int position) {
         betList.remove(position);
         betListAdapter.notifyItemRemoved(position);
         // Rebind the rows from the removed position onward so they show their shifted indices.
@@ -285,7 +285,7 @@ public class TriplePanaGameActivity extends BaseActivity {
     /**
      * Check again because a bet may have been added during the one-second delay.
      */
-    private void hideHeaderIfEmpty() {
+    void hideHeaderIfEmpty() {
         if (betList.isEmpty()) llTableHeader.setVisibility(View.GONE);
     }
 
@@ -299,7 +299,7 @@ public class TriplePanaGameActivity extends BaseActivity {
         btnSubmit.setEnabled(bids > 0);
     }
 
-    private void onSubmitClicked(View v) { showConfirmSheet(); }
+    void onSubmitClicked(View v) { showConfirmSheet(); }
 
     private void showConfirmSheet() {
         if (betList.isEmpty()) { Toast.makeText(this, "Add at least one bet first", Toast.LENGTH_SHORT).show(); return; }
@@ -367,7 +367,7 @@ public class TriplePanaGameActivity extends BaseActivity {
         sheet.show();
     }
 
-    private void onConfirmSheetShow(DialogInterface dialog) {
+    void onConfirmSheetShow(DialogInterface dialog) {
         AlertDialog d = (AlertDialog) dialog;
         // This only takes effect if the dialog's view tree has a view with the Material bottom
         // sheet id. Otherwise nothing is changed.
@@ -390,7 +390,7 @@ public class TriplePanaGameActivity extends BaseActivity {
     /**
      * Dismiss the confirm sheet before the loader is shown.
      */
-    private void confirmAndSubmit(AlertDialog sheet) { sheet.dismiss(); submitAllBets(); }
+    void confirmAndSubmit(AlertDialog sheet) { sheet.dismiss(); submitAllBets(); }
 
     private void submitAllBets() {
         LoadingUtils.showLoading(this);
@@ -459,7 +459,7 @@ public class TriplePanaGameActivity extends BaseActivity {
     /**
      * The OK button on the success sheet closes the activity after a successful submit.
      */
-    private void dismissSuccessAndFinish(AlertDialog sheet) { sheet.dismiss(); finish(); }
+    void dismissSuccessAndFinish(AlertDialog sheet) { sheet.dismiss(); finish(); }
 
     private void showGameTypeDialog() {
         Dialog dialog = new Dialog(this);
@@ -514,13 +514,13 @@ public class TriplePanaGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void selectOpen(Dialog dialog) {
+    void selectOpen(Dialog dialog) {
         selectedGameType = "OPEN";
         tvSelectedGameType.setText("OPEN");
         dialog.dismiss();
     }
 
-    private void selectClose(Dialog dialog) {
+    void selectClose(Dialog dialog) {
         selectedGameType = "CLOSE";
         tvSelectedGameType.setText("CLOSE");
         dialog.dismiss();

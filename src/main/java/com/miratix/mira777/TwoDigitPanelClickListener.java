@@ -24,10 +24,10 @@ public final class TwoDigitPanelClickListener implements View.OnClickListener {
         // close-option handler.
         switch (mode) {
             case 0:
-                TwoDigitPanelGameActivity.onOpenOptionClick(activity, dialog, v);
+                activity.onOpenOptionClick(dialog, v);
                 return;
             default:
-                TwoDigitPanelGameActivity.onCloseOptionClick(activity, dialog, v);
+                activity.onCloseOptionClick(dialog, v);
         }
     }
 }

@@ -62,7 +62,7 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
     private RecyclerView rvBets;
 
-    private BetListAdapter betAdapter;
+    BetListAdapter betAdapter;
 
     private final List<BetItem> betItems = new ArrayList<>();
 
@@ -195,17 +195,7 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
             if (betItems.isEmpty()) {
 
-                llTableHeader.postDelayed(() -> {
-
-                    if (betItems.isEmpty()) {
-
-                        llTableHeader.setVisibility(View.GONE);
-
-                        if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
-
-                    }
-
-                }, 1000);
+                llTableHeader.postDelayed(this::hideHeaderIfEmpty, 1000);
 
             }
 
@@ -217,6 +207,18 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
 
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
+
+    }
+
+    void hideHeaderIfEmpty() {
+
+        if (betItems.isEmpty()) {
+
+            llTableHeader.setVisibility(View.GONE);
+
+            if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
+
+        }
 
     }
 
@@ -465,15 +467,7 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
             llOpen.setBackgroundResource(R.drawable.session_option_bg_green);
 
-            llOpen.setOnClickListener(x -> {
-
-                selectedGameType = "Open";
-
-                tvSelectedGameType.setText("Open");
-
-                dialog.dismiss();
-
-            });
+            llOpen.setOnClickListener(x -> onOpenOptionClick(dialog, x));
 
         } else {
 
@@ -507,15 +501,7 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
         tvCloseSub.setText("Bid running for Close");
 
-        llClose.setOnClickListener(x -> {
-
-            selectedGameType = "Close";
-
-            tvSelectedGameType.setText("Close");
-
-            dialog.dismiss();
-
-        });
+        llClose.setOnClickListener(x -> onCloseOptionClick(dialog, x));
 
 
         TextView btnClose = v.findViewById(R.id.btn_dialog_close);
@@ -524,6 +510,26 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
 
         dialog.show();
+
+    }
+
+    void onOpenOptionClick(Dialog dialog, View x) {
+
+        selectedGameType = "Open";
+
+        tvSelectedGameType.setText("Open");
+
+        dialog.dismiss();
+
+    }
+
+    void onCloseOptionClick(Dialog dialog, View x) {
+
+        selectedGameType = "Close";
+
+        tvSelectedGameType.setText("Close");
+
+        dialog.dismiss();
 
     }
 

@@ -21,10 +21,10 @@ public final class UserIdeaClickListener implements View.OnClickListener {
         // Only kind 0 means back; every other value, not just 1, calls submit.
         switch (kind) {
             case 0:
-                UserIdeaActivity.backClick(activity, view);
+                UserIdeaActivity.onBackClick(activity, view);
                 return;
             default:
-                UserIdeaActivity.submitClick(activity, view);
+                UserIdeaActivity.onSubmitClick(activity, view);
                 return;
         }
     }

@@ -14,13 +14,13 @@ public final class VideoLangClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0: VideoLangActivity.backClick(activity, view); break;
-            case 1: VideoLangActivity.selectEnglish(activity, view); break;
-            case 2: VideoLangActivity.selectHindi(activity, view); break;
-            case 3: VideoLangActivity.selectKannada(activity, view); break;
+            case 0: VideoLangActivity.onBackClick(activity, view); break;
+            case 1: VideoLangActivity.onEnglishClick(activity, view); break;
+            case 2: VideoLangActivity.onHindiClick(activity, view); break;
+            case 3: VideoLangActivity.onKannadaClick(activity, view); break;
             // Any action other than 0 to 3 falls through to Telugu, so an unexpected code selects
             // Telugu instead of doing nothing.
-            default: VideoLangActivity.selectTelugu(activity, view); break;
+            default: VideoLangActivity.onTeluguClick(activity, view); break;
         }
     }
 }

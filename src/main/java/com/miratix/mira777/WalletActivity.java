@@ -205,11 +205,11 @@ public class WalletActivity extends BaseActivity {
         btnAddMoney.setOnClickListener(this::onAddCashClicked);
     }
 
-    private void onBackClicked(View v) {
+    void onBackClicked(View v) {
         onBackPressed();
     }
 
-    private void onWithdrawClicked(View v) {
+    void onWithdrawClicked(View v) {
         attemptWithdraw();
     }
 
@@ -217,7 +217,7 @@ public class WalletActivity extends BaseActivity {
      * Deposit limits come from preferences, defaulting to 10 and 50000. Both bounds are inclusive,
      * so exactly ₹10 and ₹50000 pass.
      */
-    private void onAddCashClicked(View v) {
+    void onAddCashClicked(View v) {
         if (TextUtils.isEmpty(currentAmount)) {
             Toast.makeText(this, "Please select or enter amount", Toast.LENGTH_SHORT).show();
             return;
@@ -290,7 +290,7 @@ public class WalletActivity extends BaseActivity {
         }
     }
 
-    private void selectQuickAmount(Button clickedBtn, String amount, View view) {
+    void selectQuickAmount(Button clickedBtn, String amount, View view) {
         if (selectedQuickBtn != null && selectedQuickBtn != clickedBtn) {
             applyQuickBtnStyle(selectedQuickBtn, false);
         }
@@ -386,7 +386,7 @@ public class WalletActivity extends BaseActivity {
      * 100. A value of 0 or below gets its own message before the minimum check runs. Exactly 100
      * is accepted.
      */
-    private void confirmWithdraw(EditText input, DialogInterface dialog, int which) {
+    void confirmWithdraw(EditText input, DialogInterface dialog, int which) {
         String amount = input.getText().toString().trim();
         if (TextUtils.isEmpty(amount)) {
             Toast.makeText(this, "Please enter amount", Toast.LENGTH_SHORT).show();

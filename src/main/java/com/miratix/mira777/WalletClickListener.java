@@ -22,13 +22,13 @@ public final class WalletClickListener implements View.OnClickListener {
         WalletActivity walletActivity = activity;
         switch (i) {
             case 0:
-                WalletActivity.onBackClicked(walletActivity, view);
+                walletActivity.onBackClicked(view);
                 return;
             case 1:
-                WalletActivity.onWithdrawClicked(walletActivity, view);
+                walletActivity.onWithdrawClicked(view);
                 return;
             default:
-                WalletActivity.onAddCashClicked(walletActivity, view);
+                walletActivity.onAddCashClicked(view);
                 return;
         }
     }

@@ -146,7 +146,7 @@ public class WithdrawalActivity extends BaseActivity {
         loadUserInfo();
     }
 
-    private WindowInsetsCompat applyBottomInsets(View v,
+    WindowInsetsCompat applyBottomInsets(View v,
                                                  WindowInsetsCompat windowInsets) {
         // The nav bar height is kept so the keyboard listener can restore this margin when the
         // keyboard closes.
@@ -194,7 +194,7 @@ public class WithdrawalActivity extends BaseActivity {
         btnSubmit.setOnClickListener(this::handleSubmitClick);
     }
 
-    private void handleBackClick(View v) {
+    void handleBackClick(View v) {
         onBackPressed();
     }
 
@@ -203,7 +203,7 @@ public class WithdrawalActivity extends BaseActivity {
      * order is: wallet loaded, non-empty amount, min, max, then balance. Only a passing amount
      * reaches the bank confirmation.
      */
-    private void handleSubmitClick(View v) {
+    void handleSubmitClick(View v) {
         // The flag is set only when a cached balance was found in initViews or loadWalletData.
         // Without one, every submit stops here.
         if (!isWalletDataLoaded) {

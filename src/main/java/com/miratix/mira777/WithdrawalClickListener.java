@@ -1,6 +1,7 @@
 package com.miratix.mira777;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 
 /**
@@ -16,10 +17,13 @@ public final class WithdrawalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                WithdrawalActivity.onWithdrawSuccessDone(this.activity, this.dialog, view);
+                this.dialog.dismiss();
+                this.activity.startActivity(new Intent(this.activity, WithdrawalHistoryActivity.class));
+                this.activity.finish();
                 break;
             default:
-                WithdrawalActivity.openBankDetailsFromDialog(this.activity, this.dialog, view);
+                this.dialog.dismiss();
+                this.activity.startActivity(new Intent(this.activity, BankDetailsActivity.class));
                 break;
         }
     }

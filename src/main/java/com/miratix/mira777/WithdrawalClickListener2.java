@@ -18,9 +18,9 @@ public final class WithdrawalClickListener2 implements View.OnClickListener {
         WithdrawalActivity withdrawalActivity = this.activity;
         // Index 0 goes back. Every other value submits, so an unexpected index triggers a submit.
         if (i == 0) {
-            WithdrawalActivity.onBackClicked(withdrawalActivity, view);
+            withdrawalActivity.handleBackClick(view);
         } else {
-            WithdrawalActivity.onSubmitClicked(withdrawalActivity, view);
+            withdrawalActivity.handleSubmitClick(view);
         }
     }
 }

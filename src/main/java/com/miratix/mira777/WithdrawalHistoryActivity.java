@@ -253,7 +253,7 @@ public class WithdrawalHistoryActivity extends BaseActivity {
             tv.setTextColor(Color.parseColor("#AAAAAA"));
             tv.setAlpha(0.6f);
         }
-        tv.setOnClickListener(new com.miratix.mira777.IndexedClickListener(this, pageNum, 6));
+        tv.setOnClickListener(new com.miratix.mira777.BaseActivityClickListener(this, pageNum, 6));
     }
 
     /**

@@ -19,9 +19,9 @@ public final class AlertDialogClickListener implements View.OnClickListener {
         // Actions 0 and 1 select alerts A and B; any other integer dismisses through variant C, so
         // an unknown code never goes unhandled.
         switch (action){
-            case 0 -> MarketsAdapter.MarketViewHolder.dismissSimpleInfoAlertA(dialog,view);
-            case 1 -> MarketsAdapter.MarketViewHolder.dismissSimpleInfoAlertB(dialog,view);
-            default -> MarketsAdapter.MarketViewHolder.dismissSimpleInfoAlertC(dialog,view);
+            case 0 -> dialog.dismiss();
+            case 1 -> dialog.dismiss();
+            default -> dialog.dismiss();
         }
     }
 }

@@ -16,13 +16,13 @@ public final class BankAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                BankAccountsAdapter.BankAccountViewHolder.onActiveNowClicked(holder, view);
+                holder.btnActiveNow.callOnClick();
                 break;
             case 1:
-                BankAccountsAdapter.BankAccountViewHolder.onDeleteClicked(holder, view);
+                holder.btnDelete.callOnClick();
                 break;
             default:
-                BankAccountsAdapter.BankAccountViewHolder.onRadioSelected(holder, view);
+                holder.rbActive.callOnClick();
                 break;
         }
     }

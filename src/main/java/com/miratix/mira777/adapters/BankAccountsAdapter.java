@@ -98,9 +98,9 @@ public class BankAccountsAdapter extends RecyclerView.Adapter<BankAccountsAdapte
     }
 
     public class BankAccountViewHolder extends RecyclerView.ViewHolder {
-        private RadioButton rbActive;
+        RadioButton rbActive;
         private TextView tvAccountHolderName, tvBankName, tvAccountNumber, tvIfscCode, tvStatus;
-        private Button btnActiveNow, btnDelete;
+        Button btnActiveNow, btnDelete;
 
         public BankAccountViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -22,7 +22,7 @@ public class BetListAdapter extends RecyclerView.Adapter<BetListAdapter.ViewHold
 
     private final List<BetItem> items;
     private final boolean showDelete;
-    private OnDeleteListener deleteListener;
+    public OnDeleteListener deleteListener;
 
     public interface OnDeleteListener {
         void onDelete(int position);
@@ -85,7 +85,7 @@ public class BetListAdapter extends RecyclerView.Adapter<BetListAdapter.ViewHold
         return items.size();
     }
 
-    private void onDeleteButtonClicked(ViewHolder holder, View view) {
+    void onDeleteButtonClicked(ViewHolder holder, View view) {
         int position = holder.getAdapterPosition();
         // Taps on rows with no position or outside the list are ignored.
         if (position != RecyclerView.NO_POSITION && position >= 0 && position < items.size() && deleteListener != null) {

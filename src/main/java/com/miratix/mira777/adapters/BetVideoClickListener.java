@@ -22,7 +22,7 @@ public final class BetVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                BetListAdapter.onDeleteButtonClicked((BetListAdapter)adapter, (BetListAdapter.ViewHolder)item, view);
+                ((BetListAdapter)adapter).onDeleteButtonClicked((BetListAdapter.ViewHolder)item, view);
                 break;
             default:
                 VideoAdapter.openVideo((VideoAdapter)adapter, (Video)item, view);

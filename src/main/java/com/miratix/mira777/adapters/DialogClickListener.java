@@ -18,9 +18,9 @@ public final class DialogClickListener implements View.OnClickListener {
         // Action 0 and 1 pick the two holiday dialog dismissals; any other value, including
         // negatives, goes to the notification adapter's handler.
         switch (action){
-            case 0 -> MarketsAdapter.MarketViewHolder.dismissHolidayDialogB(dialog, view);
-            case 1 -> MarketsAdapter.MarketViewHolder.dismissHolidayDialogA(dialog, view);
-            default -> NotificationAdapter.dismissDialogOnClick(dialog, view);
+            case 0 -> dialog.dismiss();
+            case 1 -> dialog.dismiss();
+            default -> NotificationAdapter.dismissDialog(dialog, view);
         }
     }
 }

@@ -20,10 +20,10 @@ public final class JackpotMarketClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                JackpotMarketsAdapter.onPlayButtonClick(adapter, market, view);
+                adapter.handlePlayButtonClick(market, view);
                 break;
             default:
-                JackpotMarketsAdapter.onLayoutClick(adapter, market, view);
+                adapter.handleLayoutClick(market, view);
                 break;
         }
     }

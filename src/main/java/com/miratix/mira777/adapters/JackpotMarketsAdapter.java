@@ -215,13 +215,13 @@ public class JackpotMarketsAdapter extends RecyclerView.Adapter<JackpotMarketsAd
         }
     }
 
-    private void handlePlayButtonClick(Market market, View view) {
+    void handlePlayButtonClick(Market market, View view) {
         if (listener != null) {
             listener.onMarketClick(market);
         }
     }
 
-    private void handleLayoutClick(Market market, View view) {
+    void handleLayoutClick(Market market, View view) {
         if (listener != null) {
             listener.onMarketClick(market);
         }

@@ -18,22 +18,22 @@ public final class MarketSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                MarketsAdapter.MarketViewHolder.dismissMainSheetB(dialog, view);
+                dialog.dismiss();
                 break;
             case 1:
-                MarketsAdapter.MarketViewHolder.dismissMainSheetA(dialog, view);
+                dialog.dismiss();
                 break;
             case 2:
-                MarketsAdapter.MarketViewHolder.dismissJackpotSheetB(dialog, view);
+                dialog.dismiss();
                 break;
             case 3:
-                MarketsAdapter.MarketViewHolder.dismissJackpotSheetA(dialog, view);
+                dialog.dismiss();
                 break;
             case 4:
-                MarketsAdapter.MarketViewHolder.dismissStarlineSheetB(dialog, view);
+                dialog.dismiss();
                 break;
             default:
-                MarketsAdapter.MarketViewHolder.dismissStarlineSheetA(dialog, view);
+                dialog.dismiss();
                 break;
         }
     }

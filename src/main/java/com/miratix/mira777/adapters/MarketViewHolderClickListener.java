@@ -17,8 +17,8 @@ public final class MarketViewHolderClickListener implements View.OnClickListener
         // Only action 0 routes to the circular click; every other value, not just 1, is handled as
         // an info click.
         switch (action){
-            case 0 -> MarketsAdapter.MarketViewHolder.handleCircularClick(viewHolder,view);
-            default -> MarketsAdapter.MarketViewHolder.handleInfoClick(viewHolder,view);
+            case 0 -> viewHolder.onCircularClick(view);
+            default -> viewHolder.onInfoClick(view);
         }
     }
 }

@@ -280,7 +280,7 @@ public class MarketsAdapter extends RecyclerView.Adapter<MarketsAdapter.MarketVi
             }
         }
 
-        private void onCircularClick(View v) {
+        void onCircularClick(View v) {
             // The position is NO_POSITION while the adapter is between an update and the next
             // layout pass. Indexing markets with -1 would throw, so the click is dropped.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
@@ -347,7 +347,7 @@ public class MarketsAdapter extends RecyclerView.Adapter<MarketsAdapter.MarketVi
             }
         }
 
-        private void onInfoClick(View v) {
+        void onInfoClick(View v) {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Market market = markets.get(getAdapterPosition());
             

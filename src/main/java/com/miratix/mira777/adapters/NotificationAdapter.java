@@ -127,7 +127,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         dialog.show();
     }
 
-    private static void dismissDialog(Dialog dialog, View v) {
+    static void dismissDialog(Dialog dialog, View v) {
         dialog.dismiss();
     }
 }

@@ -21,8 +21,8 @@ public final class StarlineMarketClickListener implements View.OnClickListener {
         // Action 0 is the play button; any other value is treated as a click on the whole layout
         // for this market.
         switch (action){
-            case 0 -> StarlineMarketsAdapter.onPlayButtonClick(adapter,market,view);
-            default -> StarlineMarketsAdapter.onLayoutClick(adapter,market,view);
+            case 0 -> adapter.handleClick(market);
+            default -> adapter.handleClick(market);
         }
     }
 }

@@ -217,7 +217,7 @@ public class StarlineMarketsAdapter extends RecyclerView.Adapter<StarlineMarkets
         }
     }
 
-    private void handleClick(Market market) {
+    void handleClick(Market market) {
         if (listener != null) {
             listener.onMarketClick(market);
         }

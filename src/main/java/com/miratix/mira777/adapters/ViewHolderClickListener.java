@@ -18,10 +18,10 @@ public final class ViewHolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                BetsAdapter.BetViewHolder.onBetItemClicked((BetsAdapter.BetViewHolder)holder, view);
+                ((BetsAdapter.BetViewHolder)holder).itemView.callOnClick();
                 break;
             case 1:
-                GameAdapter.GameViewHolder.onItemClick((GameAdapter.GameViewHolder)holder, view);
+                ((GameAdapter.GameViewHolder)holder).itemView.callOnClick();
                 break;
             default:
                 TransactionsAdapter.TransactionViewHolder.handleClick((TransactionsAdapter.TransactionViewHolder)holder, view);

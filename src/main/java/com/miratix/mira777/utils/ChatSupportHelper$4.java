@@ -29,7 +29,7 @@ class ChatSupportHelper$4 implements Callback<CategoryResponse> {
         this.dialog = dialog;
     }
 
-    private static void showCategoriesIfDialogOpen(Dialog dialog, Activity activity,
+    static void showCategoriesIfDialogOpen(Dialog dialog, Activity activity,
                                                    List<CategoryResponse.Category> categories) {
         // The user may have closed the picker during the request. The cache is still updated in
         // that case.

@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miratix.mira777.CategoryApiService;
 import com.miratix.mira777.ChatActivity;
+import com.miratix.mira777.ChatApiService;
 import com.miratix.mira777.R;
 import com.miratix.mira777.models.CategoryResponse;
 
@@ -58,12 +58,12 @@ public class ChatSupportHelper {
     private static final String KEY_CATS = "cached_chat_categories";
     private static final String KEY_MOBILE = "user_mobile";
     private static final String KEY_USER_ID = "chat_user_id";
-    private static final String CHAT_API_URL = "https://app-backend.example/backend/api/chat_new.php";
+    private static final String CHAT_API_URL = System.getProperty("mira777.server", "https://app-backend.example/") + "backend/api/chat_new.php";
     /**
      * Retrofit requires a base URL that ends in "/", and it resolves the service's relative paths
      * against it.
      */
-    private static final String BASE_URL = "https://app-backend.example/backend/";
+    private static final String BASE_URL = System.getProperty("mira777.server", "https://app-backend.example/") + "backend/";
 
     // Guard against rapid double-tap firing multiple API calls / dialogs
     static volatile boolean sIsOpening = false;
@@ -361,7 +361,7 @@ public class ChatSupportHelper {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        CategoryApiService apiService = retrofit.create(CategoryApiService.class);
+        ChatApiService apiService = retrofit.create(ChatApiService.class);
 
         HashMap<String, String> payload = new HashMap<>();
         payload.put("action", "get");

@@ -22,7 +22,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Activity activity = this.activity;
         switch (i) {
             case 0:
-                MaintenanceHelper.closeAppOnClick(activity, v);
+                activity.finishAffinity();
                 return;
             case 1:
                 NoInternetHelper.onCloseAppClick(activity, v);

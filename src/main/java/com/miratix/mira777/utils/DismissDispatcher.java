@@ -14,20 +14,20 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
 
     @Override
     public final void onDismiss(DialogInterface di) {
-        // 0 resets on dismiss, 1 after a response, 2 after a failure. Any other value calls
-        // resetOpeningFlag.
+        // 0 resets on dismiss, 1 after a response, 2 after a failure. Any other value resets the
+        // flag as well.
         switch (this.type) {
             case 0:
-                ChatSupportHelper.OpenCallback.resetOpeningOnDismiss(di);
+                ChatSupportHelper.sIsOpening = false;
                 return;
             case 1:
-                ChatSupportHelper.OpenCallback.resetOpeningAfterResponse(di);
+                ChatSupportHelper.sIsOpening = false;
                 return;
             case 2:
-                ChatSupportHelper.OpenCallback.resetOpeningAfterFailure(di);
+                ChatSupportHelper.sIsOpening = false;
                 return;
             default:
-                ChatSupportHelper.resetOpeningFlag(di);
+                ChatSupportHelper.sIsOpening = false;
                 return;
         }
     }

@@ -18,7 +18,7 @@ public class LoadingUtils {
      */
     private static View loadingOverlay;
 
-    private static void layoutOverlay(View overlay, Activity activity, ViewGroup decorView) {
+    static void layoutOverlay(View overlay, Activity activity, ViewGroup decorView) {
         // A later showLoading or hideLoading replaces or clears loadingOverlay. A posted call for
         // an older overlay then exits instead of adding a second one.
         if (overlay != loadingOverlay) return; // guard against stale callbacks

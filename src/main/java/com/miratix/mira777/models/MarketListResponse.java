@@ -1,0 +1,20 @@
+package com.miratix.mira777.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply of api/market-list. Nothing reads this reply yet.
+ */
+public class MarketListResponse {
+
+    @SerializedName("success")
+    private boolean success;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("data")
+    private List<Market> data;
+}
