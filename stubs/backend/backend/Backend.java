@@ -112,6 +112,12 @@ public class Backend {
         data = JsonParser.parseReader(new InputStreamReader(
                 Backend.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         Auth.register(this);
+        Home.register(this);
+        Bets.register(this);
+        History.register(this);
+        Funds.register(this);
+        Chat.register(this);
+        Content.register(this);
     }
 
     public static Backend start() throws IOException {

@@ -37,7 +37,7 @@ public final class ActivityDispatchRunnable implements Runnable {
             case 2: ((ChatActivity) t).fetchMessages(true); break;
             case 3: ((ChatActivity) t).sendAutoMessageFromApi(); break;
             case 4: ((ChatActivity) t).fetchMessages(true); break;
-            case 5: MainActivity$12.refreshMarketsAdapter((MainActivity$12) t); break;
+            case 5: ((MainActivity) t).refreshMarketsAdapter(); break;
             // Case 6 takes the TextView itself, not an activity.
             case 6: ((TextView) t).setText("Please follow all withdrawal rules."); break;
             case 7: ((ChatActivity) t).shimmerContainer.setVisibility(View.GONE); break;
@@ -51,20 +51,20 @@ public final class ActivityDispatchRunnable implements Runnable {
                 }
                 break;
             }
-            case 11: DoublePanaGameActivity.hideHeaderIfEmpty((DoublePanaGameActivity) t); break;
+            case 11: ((DoublePanaGameActivity) t).hideHeaderIfEmpty(); break;
             case 12: ((DpMotorGameActivity) t).updateSummary(); break;
-            case 13: FullSangamGameActivity.hideHeaderIfEmpty((FullSangamGameActivity) t); break;
+            case 13: ((FullSangamGameActivity) t).hideHeaderIfEmpty(); break;
             case 14: GameActivity.hideHeaderIfEmpty((GameActivity) t); break;
             case 15: ((GroupJodiGameActivity) t).updateHeaderVisibility(); break;
-            case 16: HalfSangamAGameActivity.hideHeaderIfEmpty((HalfSangamAGameActivity) t); break;
-            case 17: HalfSangamBGameActivity.hideHeaderIfEmpty((HalfSangamBGameActivity) t); break;
+            case 16: ((HalfSangamAGameActivity) t).hideHeaderIfEmpty(); break;
+            case 17: ((HalfSangamBGameActivity) t).hideHeaderIfEmpty(); break;
             case 18: ((JodiBulk2GameActivity) t).hideHeaderIfEmpty(); break;
             case 19: ((JodiBulkGameActivity) t).updateBottomBar(); break;
             case 20: ((JodiGameActivity) t).updateBottomBar(); break;
             case 21: OddEvenGameActivity.onBetsEmptied((OddEvenGameActivity) t); break;
             case 22: ((PanelGroupGameActivity) t).updateBottomBar(); break;
             case 23: ((RedBracketGameActivity) t).updateSummary(); break;
-            case 24: SangamFamilyGameActivity.hideHeaderIfEmpty((SangamFamilyGameActivity) t); break;
+            case 24: ((SangamFamilyGameActivity) t).hideHeaderIfEmpty(); break;
             case 25: ((SinglePanaBulkGameActivity) t).updateBottomBar(); break;
             case 26: ((SinglePanaGameActivity) t).updateEmptyHeader(); break;
             case 27: ((SpDpTpGameActivity) t).clearTableHeaderIfEmpty(); break;

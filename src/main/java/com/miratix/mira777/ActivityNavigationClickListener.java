@@ -53,7 +53,7 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
                 FullScreenImageActivity.toggleVisibility((ImageButton) target, v);
                 break;
             case 4:
-                FullScreenImageActivity.onCloseClicked((FullScreenImageActivity) target, v);
+                ((FullScreenImageActivity) target).onCloseClicked(v);
                 break;
             case 5:
                 GameSelectionActivity.handleBackClick((GameSelectionActivity) target, v);
@@ -65,13 +65,13 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
                 MPINSetupActivity.handleSetupClick((MPINSetupActivity) target, v);
                 break;
             case 8:
-                MyProfileActivity.handleBackClick((MyProfileActivity) target, v);
+                ((MyProfileActivity) target).handleBackClick(v);
                 break;
             case 9:
-                NoticeBoardActivity.handleBackClick((NoticeBoardActivity) target, v);
+                ((NoticeBoardActivity) target).handleBackClick(v);
                 break;
             case 10:
-                NotificationActivity.handleBackClick((NotificationActivity) target, v);
+                ((NotificationActivity) target).handleBackClick(v);
                 break;
             case 11:
                 PermissionActivity.onGrantClick((PermissionActivity) target, v);

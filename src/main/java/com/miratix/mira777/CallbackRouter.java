@@ -76,7 +76,7 @@ public final class CallbackRouter
                 break;
             }
             case 7: {
-                com.miratix.mira777.DoublePanaGameActivity.removeBetAt((com.miratix.mira777.DoublePanaGameActivity) this.t, position);
+                ((com.miratix.mira777.DoublePanaGameActivity) this.t).removeBetAt(position);
                 break;
             }
             case 8: {
@@ -84,7 +84,7 @@ public final class CallbackRouter
                 break;
             }
             case 9: {
-                com.miratix.mira777.FullSangamGameActivity.removeBetAt((com.miratix.mira777.FullSangamGameActivity) this.t, position);
+                ((com.miratix.mira777.FullSangamGameActivity) this.t).removeBetAt(position);
                 break;
             }
             case 10: {
@@ -96,11 +96,11 @@ public final class CallbackRouter
                 break;
             }
             case 12: {
-                com.miratix.mira777.HalfSangamAGameActivity.removeBetAt((com.miratix.mira777.HalfSangamAGameActivity) this.t, position);
+                ((com.miratix.mira777.HalfSangamAGameActivity) this.t).removeBetAt(position);
                 break;
             }
             case 13: {
-                com.miratix.mira777.HalfSangamBGameActivity.removeBetAt((com.miratix.mira777.HalfSangamBGameActivity) this.t, position);
+                ((com.miratix.mira777.HalfSangamBGameActivity) this.t).removeBetAt(position);
                 break;
             }
             case 15: {
@@ -128,7 +128,7 @@ public final class CallbackRouter
                 break;
             }
             case 22: {
-                com.miratix.mira777.SangamFamilyGameActivity.removeBetAt((com.miratix.mira777.SangamFamilyGameActivity) this.t, position);
+                ((com.miratix.mira777.SangamFamilyGameActivity) this.t).removeBetAt(position);
                 break;
             }
             case 23: {
@@ -165,7 +165,7 @@ public final class CallbackRouter
             }
             // Every branch other than 14 goes to NotificationActivity, so t must be that activity.
             default: {
-                com.miratix.mira777.NotificationActivity.triggerRefresh((com.miratix.mira777.NotificationActivity) this.t);
+                ((com.miratix.mira777.NotificationActivity) this.t).triggerRefresh();
             }
         }
     }

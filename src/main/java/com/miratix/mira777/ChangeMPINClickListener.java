@@ -21,27 +21,27 @@ public final class ChangeMPINClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ChangeMPINActivity.onChangeMpinClicked(activity, v);
+                activity.onChangeMpinClicked(v);
                 return;
             case 1:
-                ChangeMPINActivity.openFundsFromNav(activity, v);
+                activity.openFundsFromNav(v);
                 return;
             case 2:
-                ChangeMPINActivity.openBidsFromNav(activity, v);
+                activity.openBidsFromNav(v);
                 return;
             case 3:
-                ChangeMPINActivity.openPassbookFromNav(activity, v);
+                activity.openPassbookFromNav(v);
                 return;
             case 4:
-                ChangeMPINActivity.openChatSupportFromNav(activity, v);
+                activity.openChatSupportFromNav(v);
                 return;
             case 5:
                 // 5 finishes from the back control, while the default finishes from the navigation
                 // menu.
-                ChangeMPINActivity.finishFromBack(activity, v);
+                activity.finishFromBack(v);
                 return;
             default:
-                ChangeMPINActivity.finishFromNav(activity, v);
+                activity.finishFromNav(v);
                 return;
         }
     }

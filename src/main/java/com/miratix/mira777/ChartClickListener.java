@@ -18,22 +18,22 @@ public final class ChartClickListener implements View.OnClickListener {
         // default.
         switch (this.index) {
             case 0:
-                ChartWebViewActivity.onFirstActionClick(activity, view);
+                activity.onFirstActionClick(view);
                 return;
             case 1:
-                ChartWebViewActivity.onSecondActionClick(activity, view);
+                activity.onSecondActionClick(view);
                 return;
             case 2:
-                ChartWebViewActivity.onThirdActionClick(activity, view);
+                activity.onThirdActionClick(view);
                 return;
             case 3:
-                ChartWebViewActivity.onFourthActionClick(activity, view);
+                activity.onFourthActionClick(view);
                 return;
             case 4:
-                ChartWebViewActivity.onFifthActionClick(activity, view);
+                activity.onFifthActionClick(view);
                 return;
             default:
-                ChartWebViewActivity.extractLottoNumber(activity, view);
+                activity.extractLottoNumber(view);
                 return;
         }
     }

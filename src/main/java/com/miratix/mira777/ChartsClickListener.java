@@ -23,16 +23,16 @@ public final class ChartsClickListener implements View.OnClickListener {
         // included, goes back.
         switch (action) {
             case 0 :
-                ChartsActivity.onMarketTabClicked(activity, view);
+                activity.onMarketTabClicked(view);
                 break;
             case 1 :
-                ChartsActivity.onStarlineTabClicked(activity, view);
+                activity.onStarlineTabClicked(view);
                 break;
             case 2 :
-                ChartsActivity.onJackpotTabClicked(activity, view);
+                activity.onJackpotTabClicked(view);
                 break;
             default:
-                ChartsActivity.onBackClicked(activity, view);
+                activity.onBackClicked(view);
         }
 		return;
     }

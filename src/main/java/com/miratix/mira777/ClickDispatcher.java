@@ -70,7 +70,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case  2: ((SinglePanaBulkGameActivity.BulkBetAdapter) target).onDeleteButtonClicked((SinglePanaBulkGameActivity.BulkBetAdapter.VH) argument, view); break;
-            case  3: ChangeMPINActivity.onSuccessOkClicked((ChangeMPINActivity) target, (BottomSheetDialog) argument, view); break;
+            case  3: ((ChangeMPINActivity) target).onSuccessOkClicked((BottomSheetDialog) argument, view); break;
             // Cases 4, 10 and 12 to 15 expect android.app.AlertDialog, while 5 and the default
             // expect the androidx.appcompat one. The two classes are not interchangeable.
             case  4: ((AlertDialog) argument).dismiss(); ((DigitBasedJodiGameActivity) target).finish(); break;
@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.etMpin1.setSelection(activity.etMpin1.getText().length());
                 break;
             }
-            case 10: MainActivity.onExitConfirmClick((MainActivity) target, (AlertDialog) argument, view); break;
+            case 10: ((MainActivity) target).onExitConfirmClick((AlertDialog) argument, view); break;
             case 11: ((MarketsAdapter) target).showSimpleInfo((Market) argument, view); break;
             case 12: ((AlertDialog) argument).dismiss(); ((OTPActivity) target).finishAffinity(); break;
             case 13: PhoneNumberActivity.onContactSupportClick((PhoneNumberActivity) target, (AlertDialog) argument, view); break;

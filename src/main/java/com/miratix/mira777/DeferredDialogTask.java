@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 /**
  * Runs one of two handlers, chosen by the constructor used. The Activity constructor sets kind 0,
- * which casts target to Activity. The MainActivity$15 constructor sets kind 1, which casts target
- * to MainActivity$15.
+ * which casts target to Activity. The MainActivity constructor sets kind 1, which casts target
+ * to MainActivity.
  */
 public final class DeferredDialogTask implements Runnable {
     public final int kind;
@@ -37,14 +37,14 @@ public final class DeferredDialogTask implements Runnable {
                 ActiveChatDialogCallback.handleActiveChatResult(this.flag, this.number, this.dialog, (Activity) this.target, this.json, this.prefs);
                 return;
             default:
-                MainActivity$15.handleCategoriesResponse((MainActivity$15) this.target, this.flag, this.number, this.dialog, this.json, this.prefs);
+                ((MainActivity) this.target).handleCategoriesResponse(this.flag, this.number, this.dialog, this.json, this.prefs);
                 return;
         }
     }
 
-    public DeferredDialogTask(MainActivity$15 callback, boolean flag, int number, Dialog dialog, JSONObject json, SharedPreferences prefs) {
+    public DeferredDialogTask(MainActivity activity, boolean flag, int number, Dialog dialog, JSONObject json, SharedPreferences prefs) {
         this.kind = 1;
-        this.target = callback;
+        this.target = activity;
         this.flag = flag;
         this.number = number;
         this.dialog = dialog;

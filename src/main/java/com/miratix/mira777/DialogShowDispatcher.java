@@ -38,22 +38,22 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
                 ((DoublePanaBulkGameActivity)baseActivity).configureConfirmSheet((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 2:
-                DoublePanaGameActivity.onConfirmSheetShow((DoublePanaGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((DoublePanaGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 3:
                 ((DpMotorGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 4:
-                FullSangamGameActivity.onConfirmSheetShow((FullSangamGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((FullSangamGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 5:
                 ((GroupJodiGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 6:
-                HalfSangamAGameActivity.onConfirmSheetShow((HalfSangamAGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((HalfSangamAGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 7:
-                HalfSangamBGameActivity.onConfirmSheetShow((HalfSangamBGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((HalfSangamBGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 8:
                 ((JodiBulkGameActivity)baseActivity).onConfirmSheetShown((android.app.AlertDialog)dialog, dialogInterface);
@@ -65,7 +65,7 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
                 ((PanelGroupGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 11:
-                SangamFamilyGameActivity.onConfirmSheetShow((SangamFamilyGameActivity)baseActivity, (android.app.AlertDialog)dialog, dialogInterface);
+                ((SangamFamilyGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 12:
                 ((SinglePanaBulkGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);

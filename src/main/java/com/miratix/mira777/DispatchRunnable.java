@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * kind selects the handler:
  *   0      ActiveChatCallback.dispatchActiveChat
  *   1      FundsActivityChatCallback.processChatStatus
- *   other  MainActivity$14.openChatOrShowCategories
+ *   other  MainActivity.openChatOrShowCategories
  */
 public final class DispatchRunnable implements Runnable {
 
@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0: ActiveChatCallback.dispatchActiveChat((Activity) target, flag, index, (SharedPreferences) payload); break;
             case 1: ((FundsActivityChatCallback) target).processChatStatus(flag, index, (JSONObject) payload); break;
-            default: MainActivity$14.openChatOrShowCategories((MainActivity$14) target, flag, index, (SharedPreferences) payload); break;
+            default: ((MainActivity) target).openChatOrShowCategories(flag, index, (SharedPreferences) payload); break;
         }
     }
 

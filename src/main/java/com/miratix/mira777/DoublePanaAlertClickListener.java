@@ -28,11 +28,11 @@ public final class DoublePanaAlertClickListener implements View.OnClickListener 
         DoublePanaGameActivity doublePanaGameActivity = this.host;
         switch (action) {
             default:
-                DoublePanaGameActivity.onAlertSecondaryClicked(doublePanaGameActivity, alertDialog, view);
+                doublePanaGameActivity.onAlertSecondaryClicked(alertDialog, view);
                 return;
             case 0:
                 break;
         }
-        DoublePanaGameActivity.onAlertPrimaryClicked(doublePanaGameActivity, alertDialog, view);
+        doublePanaGameActivity.onAlertPrimaryClicked(alertDialog, view);
     }
 }

@@ -23,17 +23,17 @@ public final class DoublePanaClickListener implements View.OnClickListener {
         DoublePanaGameActivity doublePanaGameActivity = this.host;
         switch (action) {
             default:
-                DoublePanaGameActivity.onSubmitClicked(doublePanaGameActivity, view);
+                doublePanaGameActivity.onSubmitClicked(view);
                 return;
             case 0:
-                DoublePanaGameActivity.onGameTypeSelectorClicked(doublePanaGameActivity, view);
+                doublePanaGameActivity.onGameTypeSelectorClicked(view);
                 return;
             case 1:
-                DoublePanaGameActivity.onBackClicked(doublePanaGameActivity, view);
+                doublePanaGameActivity.onBackClicked(view);
                 return;
             case 2:
                 break;
         }
-        DoublePanaGameActivity.onAddMoreClicked(doublePanaGameActivity, view);
+        doublePanaGameActivity.onAddMoreClicked(view);
     }
 }

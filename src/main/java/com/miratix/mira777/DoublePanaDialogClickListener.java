@@ -28,11 +28,11 @@ public final class DoublePanaDialogClickListener implements View.OnClickListener
         DoublePanaGameActivity doublePanaGameActivity = this.host;
         switch (action) {
             default:
-                DoublePanaGameActivity.onCloseOptionSelected(doublePanaGameActivity, dialog, view);
+                doublePanaGameActivity.onCloseOptionSelected(dialog, view);
                 return;
             case 0:
                 break;
         }
-        DoublePanaGameActivity.onOpenOptionSelected(doublePanaGameActivity, dialog, view);
+        doublePanaGameActivity.onOpenOptionSelected(dialog, view);
     }
 }

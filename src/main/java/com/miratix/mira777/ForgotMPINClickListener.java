@@ -18,9 +18,9 @@ public final class ForgotMPINClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (selector == 0) {
-            ForgotMPINActivity.onVerifyClicked(activity, view);
+            activity.onVerifyClicked(view);
         } else {
-            ForgotMPINActivity.onResendClicked(activity, view);
+            activity.onResendClicked(view);
         }
     }
 }

@@ -20,12 +20,12 @@ public final class FullSangamClickListener implements View.OnClickListener {
         int i = selector;
         FullSangamGameActivity a = activity;
         if (i == 0) {
-            FullSangamGameActivity.onBackClick(a, view);
+            a.onBackClick(view);
         } else if (i == 1) {
-            FullSangamGameActivity.onAddBetClick(a, view);
+            a.onAddBetClick(view);
         } else {
             // Unknown selectors submit rather than fail, so a wrong index still triggers a submit.
-            FullSangamGameActivity.onSubmitClick(a, view);
+            a.onSubmitClick(view);
         }
     }
 }

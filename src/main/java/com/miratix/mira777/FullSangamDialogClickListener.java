@@ -22,9 +22,9 @@ public final class FullSangamDialogClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         if (selector == 0) {
-            FullSangamGameActivity.onConfirmSubmitClick(activity, dialog, view);
+            activity.onConfirmSubmitClick(dialog, view);
         } else {
-            FullSangamGameActivity.onSuccessOkClick(activity, dialog, view);
+            activity.onSuccessOkClick(dialog, view);
         }
     }
 }

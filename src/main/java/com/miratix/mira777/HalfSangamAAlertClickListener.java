@@ -26,10 +26,10 @@ public final class HalfSangamAAlertClickListener implements View.OnClickListener
         HalfSangamAGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                HalfSangamAGameActivity.onAlertActionClicked(activity, alertDialog, v);
+                activity.onAlertActionClicked(alertDialog, v);
                 break;
             default:
-                HalfSangamAGameActivity.onAlertCloseClicked(activity, alertDialog, v);
+                activity.onAlertCloseClicked(alertDialog, v);
                 break;
         }
     }

@@ -22,13 +22,13 @@ public final class HalfSangamAClickListener implements View.OnClickListener {
         HalfSangamAGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                HalfSangamAGameActivity.onBackClicked(activity, v);
+                activity.onBackClicked(v);
                 break;
             case 1:
-                HalfSangamAGameActivity.onAddBidClicked(activity, v);
+                activity.onAddBidClicked(v);
                 break;
             default:
-                HalfSangamAGameActivity.onSubmitClicked(activity, v);
+                activity.onSubmitClicked(v);
                 break;
         }
     }

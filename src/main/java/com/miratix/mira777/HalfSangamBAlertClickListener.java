@@ -26,10 +26,10 @@ public final class HalfSangamBAlertClickListener implements View.OnClickListener
         HalfSangamBGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                HalfSangamBGameActivity.onAlertActionClicked(activity, alertDialog, v);
+                activity.onAlertActionClicked(alertDialog, v);
                 break;
             default:
-                HalfSangamBGameActivity.onAlertCloseClicked(activity, alertDialog, v);
+                activity.onAlertCloseClicked(alertDialog, v);
                 break;
         }
     }

@@ -22,13 +22,13 @@ public final class HalfSangamBClickListener implements View.OnClickListener {
         HalfSangamBGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                HalfSangamBGameActivity.onBackClicked(activity, v);
+                activity.onBackClicked(v);
                 break;
             case 1:
-                HalfSangamBGameActivity.onAddBidClicked(activity, v);
+                activity.onAddBidClicked(v);
                 break;
             default:
-                HalfSangamBGameActivity.onSubmitClicked(activity, v);
+                activity.onSubmitClicked(v);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.miratix.mira777;
 
 /**
- * Runnable that passes {@code argument} to a static helper of {@code target};
+ * Runnable that passes {@code argument} to a handler of {@code target};
  * {@code kind} selects the target type and helper.
  */
 public final class HttpErrorRunnable implements Runnable {
@@ -22,14 +22,14 @@ public final class HttpErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Kind 0 requires a MainActivity$6 target; any other kind casts the target to
+        // Kind 0 requires a MainActivity target; any other kind casts the target to
         // SplashActivity.
         switch (kind) {
             case 0:
-                MainActivity$6.updateNotificationBadge((MainActivity$6) target, argument);
+                ((MainActivity) target).updateNotificationBadge(argument);
                 return;
             default:
-                SplashActivity.runStep((SplashActivity) target, argument);
+                ((SplashActivity) target).runStep(argument);
                 return;
         }
     }

@@ -1,15 +1,15 @@
 package com.miratix.mira777;
 
 /**
- * Runnable that calls a static helper of {@code MainActivity$8};
- * {@code kind} selects the helper.
+ * Runnable that shows MainActivity's session-expired sheet;
+ * {@code kind} selects the variant.
  */
 public final class MainActivity8Runnable implements Runnable {
 
     public final int kind;
-    public final MainActivity$8 target;
+    public final MainActivity target;
 
-    public MainActivity8Runnable(MainActivity$8 target, int kind) {
+    public MainActivity8Runnable(MainActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -20,10 +20,10 @@ public final class MainActivity8Runnable implements Runnable {
         // variant.
         switch (kind) {
             case 0:
-                MainActivity$8.showSessionExpiredSheet(target);
+                target.showSessionExpiredSheet();
                 return;
             default:
-                MainActivity$8.showSessionExpiredSheetIfHidden(target);
+                target.showSessionExpiredSheetIfHidden();
                 return;
         }
     }

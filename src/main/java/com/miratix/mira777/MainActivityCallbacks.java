@@ -17,7 +17,7 @@ public final class MainActivityCallbacks
 
     /**
      * One instance acts as the swipe-refresh, market-click and task-completion listener; each
-     * callback only hands the stored activity to a static MainActivity method.
+     * callback only calls the matching method of the stored activity.
      */
     public final MainActivity activity;
 
@@ -27,16 +27,16 @@ public final class MainActivityCallbacks
 
     @Override
     public void onRefresh() {
-        MainActivity.onSwipeRefresh(activity);
+        activity.onSwipeRefresh();
     }
 
     @Override
     public void onMarketClick(Market market) {
-        MainActivity.dispatchMarketClick(activity, market);
+        activity.dispatchMarketClick(market);
     }
 
     @Override
     public void onComplete(Task task) {
-        MainActivity.onFcmTokenComplete(activity, task);
+        activity.onFcmTokenComplete(task);
     }
 }

@@ -20,52 +20,52 @@ public final class MainClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity.onBottomNavFirstClick(this.activity, view);
+                this.activity.onBottomNavFirstClick(view);
                 return;
             case 1:
-                MainActivity.onBottomNavSecondClick(this.activity, view);
+                this.activity.onBottomNavSecondClick(view);
                 return;
             case 2:
-                MainActivity.onBottomNavThirdClick(this.activity, view);
+                this.activity.onBottomNavThirdClick(view);
                 return;
             case 3:
-                MainActivity.onBottomNavFourthClick(this.activity, view);
+                this.activity.onBottomNavFourthClick(view);
                 return;
             case 4:
-                MainActivity.onBottomNavFifthClick(this.activity, view);
+                this.activity.onBottomNavFifthClick(view);
                 return;
             case 5:
-                MainActivity.onBottomNavSixthClick(this.activity, view);
+                this.activity.onBottomNavSixthClick(view);
                 return;
             case 6:
-                MainActivity.onDrawerFirstClick(this.activity, view);
+                this.activity.onDrawerFirstClick(view);
                 return;
             case 7:
-                MainActivity.onDrawerSecondClick(this.activity, view);
+                this.activity.onDrawerSecondClick(view);
                 return;
             case 8:
-                MainActivity.onDrawerThirdClick(this.activity, view);
+                this.activity.onDrawerThirdClick(view);
                 return;
             case 9:
-                MainActivity.onHeaderFirstClick(this.activity, view);
+                this.activity.onHeaderFirstClick(view);
                 return;
             case 10:
-                MainActivity.onHeaderSecondClick(this.activity, view);
+                this.activity.onHeaderSecondClick(view);
                 return;
             case 11:
-                MainActivity.onHeaderThirdClick(this.activity, view);
+                this.activity.onHeaderThirdClick(view);
                 return;
             case 12:
-                MainActivity.onWalletCardFirstClick(this.activity, view);
+                this.activity.onWalletCardFirstClick(view);
                 return;
             case 13:
-                MainActivity.onWalletCardSecondClick(this.activity, view);
+                this.activity.onWalletCardSecondClick(view);
                 return;
             case 14:
-                MainActivity.onTopTabFirstClick(this.activity, view);
+                this.activity.onTopTabFirstClick(view);
                 return;
             default:
-                MainActivity.onTopTabSecondClick(this.activity, view);
+                this.activity.onTopTabSecondClick(view);
                 return;
         }
     }

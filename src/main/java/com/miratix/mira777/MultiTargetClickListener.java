@@ -19,7 +19,7 @@ import java.util.Set;
  * The meaning of target, argument and extra depends on kind, and each case casts them, so a caller
  * must pass the types its kind expects. The category constructor puts the adapter in argument and
  * the dialog in target. Kinds 0–2 then cast argument to Activity, FundsActivityCategoryAdapter or
- * MainActivity$17. Any kind from 8 up, or a negative kind, goes to WalletActivity.
+ * MainActivity. Any kind from 8 up, or a negative kind, goes to WalletActivity.
  */
 public final class MultiTargetClickListener implements View.OnClickListener {
     public final int kind;
@@ -44,7 +44,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 ((FundsActivityCategoryAdapter) this.argument).handleCategoryClick((Dialog) this.target, (CategoryResponse.Category) this.extra, view);
                 return;
             case 2:
-                MainActivity$17.onCategoryClicked((MainActivity$17) this.argument, (Dialog) this.target, (CategoryResponse.Category) this.extra, view);
+                ((MainActivity) this.argument).onCategoryClicked((Dialog) this.target, (CategoryResponse.Category) this.extra, view);
                 return;
             case 3: {
                 AddFundActivity activity = (AddFundActivity) this.target;

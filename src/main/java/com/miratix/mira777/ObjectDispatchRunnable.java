@@ -32,22 +32,27 @@ public final class ObjectDispatchRunnable implements Runnable {
         // Both casts must match the branch or run() throws ClassCastException. For example, 6
         // needs a File.
         if (i == 0) {
-            AddFundActivity$6.updateBalanceLabels((AddFundActivity$6) t, (String) a);
+            AddFundActivity activity = (AddFundActivity) t;
+            if (activity.tvWalletBalance != null) activity.tvWalletBalance.setText((String) a);
+            if (activity.tvBalance != null) activity.tvBalance.setText((String) a);
         } else if (i == 1) {
-            FundsActivity$2.setWalletText((FundsActivity$2) t, (String) a);
+            FundsActivity activity = (FundsActivity) t;
+            if (activity.tvWalletBalance != null) activity.tvWalletBalance.setText((String) a);
         } else if (i == 2) {
-            MainActivity$16.showDialogOnCategoryFailure((MainActivity$16) t, (Dialog) a);
+            ((MainActivity) t).showDialogOnCategoryFailure((Dialog) a);
         } else if (i == 3) {
-            WalletActivity$5.updateBalanceDisplay((WalletActivity$5) t, (String) a);
+            WalletActivity activity = (WalletActivity) t;
+            if (activity.tvWalletBalance != null) activity.tvWalletBalance.setText((String) a);
+            activity.currentWalletBalance = (String) a;
         } else if (i == 4) {
-            BaseActivity.runApplyBottomInset((BaseActivity) t, (View) a);
+            ((BaseActivity) t).applyBottomInset((View) a);
         } else if (i == 5) {
-            ForgotMPINActivity.applyTopMargin((ForgotMPINActivity) t, (View) a);
+            ((ForgotMPINActivity) t).applyTopMargin((View) a);
         } else if (i == 6) {
-            SplashActivity.handleDownloadedFile((SplashActivity) t, (File) a);
+            ((SplashActivity) t).handleDownloadedFile((File) a);
         } else {
             // Every selector from 7 up, and any negative one, expects an Exception argument.
-            SplashActivity.handleDownloadError((SplashActivity) t, (Exception) a);
+            ((SplashActivity) t).handleDownloadError((Exception) a);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ResultDispatchRunnable implements Runnable {
             // Kind 0 expects first CategoryCallback, second Response, third SharedPreferences and
             // widget Dialog.
             case 0:
-                MainActivity.CategoryCallback.handleCategorySuccess((MainActivity.CategoryCallback) this.first, (Response) this.second, (SharedPreferences) this.third, (Dialog) this.widget);
+                ((MainActivity.CategoryCallback) this.first).handleCategorySuccess((Response) this.second, (SharedPreferences) this.third, (Dialog) this.widget);
                 break;
             // Any other kind expects first Set, second int[], third LinearLayout[] and widget
             // Button.

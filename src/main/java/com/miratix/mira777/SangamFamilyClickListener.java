@@ -20,12 +20,12 @@ public final class SangamFamilyClickListener implements View.OnClickListener {
         int i = selector;
         SangamFamilyGameActivity a = activity;
         if (i == 0) {
-            SangamFamilyGameActivity.onBackClick(a, view);
+            a.onBackClick(view);
         } else if (i == 1) {
-            SangamFamilyGameActivity.onAddBetClick(a, view);
+            a.onAddBetClick(view);
         } else {
             // Unknown selectors submit rather than fail.
-            SangamFamilyGameActivity.onSubmitClick(a, view);
+            a.onSubmitClick(view);
         }
     }
 }

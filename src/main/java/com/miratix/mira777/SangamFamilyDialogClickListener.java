@@ -22,9 +22,9 @@ public final class SangamFamilyDialogClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         if (selector == 0) {
-            SangamFamilyGameActivity.onConfirmSubmitClick(activity, dialog, view);
+            activity.onConfirmSubmitClick(dialog, view);
         } else {
-            SangamFamilyGameActivity.onSuccessOkClick(activity, dialog, view);
+            activity.onSuccessOkClick(dialog, view);
         }
     }
 }

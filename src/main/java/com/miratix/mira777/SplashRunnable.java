@@ -14,10 +14,10 @@ public final class SplashRunnable implements Runnable {
         // Selector 0 runs the startup step. Any other value runs the deferred step.
         switch (this.selector) {
             case 0:
-                SplashActivity.runStartupStep(this.activity);
+                this.activity.runStartupStep();
                 return;
             default:
-                SplashActivity.runDeferredStep(this.activity);
+                this.activity.runDeferredStep();
                 return;
         }
     }

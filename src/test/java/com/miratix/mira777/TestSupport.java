@@ -68,11 +68,12 @@ public abstract class TestSupport {
         return activity;
     }
 
-    /** Waits until the activity starts another screen, then launches that screen from its Intent. */
+    /** Waits until the activity starts another of the app's screens, then launches it from its Intent. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        // Implicit Intents (a permission request, a share sheet) are passed over.
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         if (!next[0].getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("started " + next[0].getComponent().getClassName());
         }

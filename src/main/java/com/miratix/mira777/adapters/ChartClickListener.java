@@ -21,10 +21,10 @@ public final class ChartClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 // This is still a plain click, not a long press.
-                ChartsAdapter.onChartLongClick(adapter, chart, view);
+                adapter.onChartLongClick(chart);
                 break;
             default:
-                ChartsAdapter.onChartClick(adapter, chart, view);
+                adapter.onChartClick(chart);
                 break;
         }
     }

@@ -18,10 +18,10 @@ public final class ChatMessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                ChatMessageAdapter.onMessageCopy(adapter, message, view);
+                adapter.onMessageCopy(message);
                 break;
             default:
-                ChatMessageAdapter.onMessageClick(adapter, message, view);
+                adapter.onMessageClick(message, view);
                 break;
         }
     }

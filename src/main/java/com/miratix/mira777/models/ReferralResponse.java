@@ -3,7 +3,7 @@ package com.miratix.mira777.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of api/getReferral. Nothing reads this reply yet.
+ * Reply of api/getReferral. MainActivity shares the message as the app's share text.
  */
 public class ReferralResponse {
 
@@ -12,4 +12,12 @@ public class ReferralResponse {
 
     @SerializedName("message")
     private String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,0 +1,166 @@
+package com.miratix.mira777.adapters;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miratix.mira777.AppResources;
+import com.miratix.mira777.TextHelpers;
+import com.miratix.mira777.models.DepositHistoryResponse;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists deposit requests with amount, order id, date, mode and a colored status with an icon.
+ */
+public class DepositHistoryAdapter extends RecyclerView.Adapter<DepositHistoryAdapter.ViewHolder> {
+
+    private final Context context;
+    private List<DepositHistoryResponse.DepositItem> items;
+
+    // Pre-built tinted icons (created once, reused every bind)
+    private final Drawable iconSuccess, iconPending, iconFailed, iconGrey;
+
+    // SimpleDateFormats declared once
+    private static final SimpleDateFormat IN_FMT =
+            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    private static final SimpleDateFormat OUT_FMT =
+            new SimpleDateFormat("yyyy-MM-dd | hh:mm a", Locale.getDefault());
+
+    public DepositHistoryAdapter(Context context, List<DepositHistoryResponse.DepositItem> items) {
+        this.context = context;
+        this.items   = items;
+
+        int iconSize = Math.round(18 * context.getResources().getDisplayMetrics().density);
+        iconSuccess  = buildIcon(context, AppResources.drawable.ic_check_circle, "#4CAF50", iconSize);
+        iconPending  = buildIcon(context, AppResources.drawable.ic_pending,      "#FF9800", iconSize);
+        iconFailed   = buildIcon(context, AppResources.drawable.ic_cancel,       "#F44336", iconSize);
+        iconGrey     = buildIcon(context, AppResources.drawable.ic_cancel,       "#757575", iconSize);
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context)
+                .inflate(AppResources.layout.item_deposit_history, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        DepositHistoryResponse.DepositItem item = items.get(position);
+
+        // ── Amount ────────────────────────────────────────────
+        String amountStr = item.getAmount() != null ? item.getAmount().trim() : "0";
+        amountStr = amountStr.replace("₹", "").trim();
+        try {
+            double val = Double.parseDouble(amountStr);
+            amountStr = (val == Math.floor(val))
+                    ? String.valueOf((long) val)
+                    : String.format("%.2f", val);
+        } catch (NumberFormatException ignored) {}
+
+        if (holder.tvAmount != null) TextHelpers.setPrefixedText("₹", amountStr, holder.tvAmount);
+
+        // ── Order ID ──────────────────────────────────────────
+        if (holder.tvOrderId != null) {
+            holder.tvOrderId.setText(item.getOrderId() != null ? item.getOrderId() : "—");
+        }
+
+        // ── Date ──────────────────────────────────────────────
+        if (holder.tvDate != null) {
+            holder.tvDate.setText(format24to12(item.getDate() != null ? item.getDate() : ""));
+        }
+
+        // ── Deposit Mode — from source field ──────────────────
+        String mode = item.getSource() != null ? item.getSource().toUpperCase() : "AUTO";
+        if (holder.tvDepositMode != null) holder.tvDepositMode.setText(mode);
+
+        // ── Status ────────────────────────────────────────────
+        String status = item.getStatus() != null ? item.getStatus() : "pending";
+        if (holder.tvStatus != null) {
+            holder.tvStatus.setText(status.toUpperCase());
+            applyStatus(holder.tvStatus, status);
+        }
+    }
+
+    @Override
+    public int getItemCount() { return items != null ? items.size() : 0; }
+
+    // ── Apply status colour + icon ────────────────────────────
+    private void applyStatus(TextView tv, String status) {
+        Drawable icon;
+        int colorInt;
+
+        switch (status.toLowerCase()) {
+            case "successful":
+            case "success":
+                icon = iconSuccess; colorInt = Color.parseColor("#4CAF50"); break;
+            case "rejected":
+            case "failed":
+                icon = iconFailed;  colorInt = Color.parseColor("#F44336"); break;
+            case "cancelled":
+                icon = iconGrey;    colorInt = Color.parseColor("#757575"); break;
+            case "pending":
+            default:
+                icon = iconPending; colorInt = Color.parseColor("#FF9800"); break;
+        }
+
+        tv.setTextColor(ColorStateList.valueOf(colorInt));
+        tv.setBackground(null);
+        tv.setCompoundDrawables(icon, null, null, null);
+    }
+
+    // ── Build tinted icon safely ──────────────────────────────
+    private static Drawable buildIcon(Context context, int resId, String colorHex, int sizePx) {
+        Drawable d = ContextCompat.getDrawable(context, resId);
+        if (d == null) return null;
+        d = d.mutate();
+        d.setTint(Color.parseColor(colorHex));
+        d.setBounds(0, 0, sizePx, sizePx);
+        return d;
+    }
+
+    // ── Format 24h → 12h ─────────────────────────────────────
+    private static String format24to12(String date24) {
+        if (date24 == null || date24.isEmpty()) return "";
+        try {
+            Date date = IN_FMT.parse(date24);
+            return date != null ? OUT_FMT.format(date) : date24;
+        } catch (Exception e) {
+            return date24.length() >= 16 ? date24.substring(0, 16) : date24;
+        }
+    }
+
+    /** Replace all items and refresh */
+    public void replaceItems(List<DepositHistoryResponse.DepositItem> newItems) {
+        this.items = newItems;
+        notifyDataSetChanged();
+    }
+
+    // ── ViewHolder ────────────────────────────────────────────
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvAmount, tvOrderId, tvDate, tvStatus, tvDepositMode;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tvAmount      = itemView.findViewById(AppResources.id.tv_amount);
+            tvOrderId     = itemView.findViewById(AppResources.id.tv_order_id);
+            tvDate        = itemView.findViewById(AppResources.id.tv_date);
+            tvStatus      = itemView.findViewById(AppResources.id.tv_status);
+            tvDepositMode = itemView.findViewById(AppResources.id.tv_deposit_mode);
+        }
+    }
+}
