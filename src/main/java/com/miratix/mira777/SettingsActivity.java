@@ -89,14 +89,10 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        switchMainNotification.setOnCheckedChangeListener(
-                (button, isChecked) -> toggleNotification(TOPIC_MAIN, isChecked));
-        switchMarketNotification.setOnCheckedChangeListener(
-                (button, isChecked) -> toggleNotification(TOPIC_MARKET, isChecked));
-        switchStarlineNotification.setOnCheckedChangeListener(
-                (button, isChecked) -> toggleNotification(TOPIC_STARLINE, isChecked));
-        switchJackpotNotification.setOnCheckedChangeListener(
-                (button, isChecked) -> toggleNotification(TOPIC_JACKPOT, isChecked));
+        switchMainNotification.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 0));
+        switchMarketNotification.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 1));
+        switchStarlineNotification.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 2));
+        switchJackpotNotification.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 3));
     }
 
     void toggleNotification(String topic, boolean isChecked) {
@@ -105,10 +101,10 @@ public class SettingsActivity extends BaseActivity {
         prefs.edit().putBoolean(topic, isChecked).apply();
         if (isChecked) {
             FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(
-                    task -> onTopicEnabledResult(topic, task));
+                    new SettingsCompleteListener(this, topic, 0));
         } else {
             FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener(
-                    task -> onTopicDisabledResult(topic, task));
+                    new SettingsCompleteListener(this, topic, 1));
         }
     }
 

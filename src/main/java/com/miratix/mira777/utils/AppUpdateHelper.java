@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.miratix.mira777.App;
@@ -183,14 +185,13 @@ public class AppUpdateHelper {
     }
 
     /**
-     * Opens the system installer for the downloaded APK. No FileProvider is declared, so the file
-     * goes as a plain file:// Uri (Uri.fromFile). From Android 7 the platform refuses file Uris in
-     * an Intent of an app that targets API 24+ (FileUriExposedException); a content Uri from a
-     * FileProvider is needed there.
+     * Opens the system installer for the downloaded APK. The file goes as a content Uri of the
+     * app's FileProvider (res/xml/file_paths), which the installer may read through the grant.
      */
     public static void installDownloadedApk(Activity activity, File apk) {
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apk);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(intent);
         // The sheet stays up; the button is enabled again so a cancelled install can be retried.
