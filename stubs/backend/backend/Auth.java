@@ -83,7 +83,7 @@ public final class Auth {
         b.route("validate-session", req -> {
             Backend.User u = b.user(req);
             if (u == null) return new Backend.Status(401, map("valid", false, "message", "Session expired", "error", "invalid_session"));
-            if (u.blocked) return map("valid", false, "message", "Account blocked", "error", "blocked");
+            if (u.blocked) return Content.blocked(u);
             return map("valid", true, "message", "Session valid");
         });
     }

@@ -34,12 +34,6 @@ public final class Content {
         apk = null;
 
         // A session is valid while the server holds it for an existing user.
-        b.route("validate-session", req -> {
-            Backend.User u = b.user(req);
-            if (u == null) return map("valid", false, "message", "Session expired", "error", "invalid_session");
-            if (u.blocked) return blocked(u);
-            return map("valid", true, "message", "Session valid");
-        });
         b.route("api/update-fcm-token", req -> {
             Backend.User u = b.user(req);
             if (u == null) return new Backend.Status(401, fail("Invalid session"));
