@@ -105,6 +105,8 @@ public class Backend {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     public final Map<String, String> otps = new ConcurrentHashMap<>();
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Bets (issue 7): every placed bet, one map per number, in the order placed; bid history lists them. */
+    public final List<Map<String, Object>> bets = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer server;
 

@@ -224,7 +224,7 @@ public class PanelGroupGameActivity extends BaseActivity {
     // ══════════════════════════════════════════════════════
     //  PANA ALGORITHM
     // ══════════════════════════════════════════════════════
-    private List<String> generatePanaGroup(String inputDigits) {
+    static List<String> generatePanaGroup(String inputDigits) {
         // Only the first three digits are used, and callers must pass at least three. With fewer
         // digits and no zero among them, formatPana would index past the end of its array.
         int len = Math.min(inputDigits.length(), 3);
@@ -259,7 +259,7 @@ public class PanelGroupGameActivity extends BaseActivity {
      * example, {0,5,3} gives "350" and {0,0,4} gives "400". The zero-free branch assumes exactly
      * three digits.
      */
-    private String formatPana(int[] digits) {
+    private static String formatPana(int[] digits) {
         List<Integer> others = new ArrayList<>();
         int zeros = 0;
         for (int d : digits) {

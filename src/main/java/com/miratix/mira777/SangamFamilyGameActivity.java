@@ -34,13 +34,10 @@ import com.miratix.mira777.utils.LoadingUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -120,30 +117,6 @@ public class SangamFamilyGameActivity extends BaseActivity {
     /** Orders pana keys by their numeric value: "000", "100", "110", "111", "112", ... */
     static int compareBetKeys(String a, String b) {
         return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
-    }
-
-    /**
-     * The family of a pana: each digit either stays or becomes its cut pair (digit + 5, mod 10),
-     * and each of the 8 variants is written as a pana (ascending, 0 last). Variants that come out
-     * the same are kept once, so "123" gives 8 members and "111" gives 4 (111, 116, 166, 666).
-     */
-    private static List<String> familyOf(String pana) {
-        int[] order = {1, 2, 3, 4, 5, 6, 7, 8, 9, 0};
-        Set<String> family = new LinkedHashSet<>();
-        for (int mask = 0; mask < 8; mask++) {
-            int[] rank = new int[3];
-            for (int i = 0; i < 3; i++) {
-                int digit = pana.charAt(i) - '0';
-                if (((mask >> i) & 1) == 1) digit = (digit + 5) % 10;
-                // 0 ranks last, so sorting the ranks puts the digits in pana order.
-                rank[i] = (digit + 9) % 10;
-            }
-            Arrays.sort(rank);
-            family.add("" + order[rank[0]] + order[rank[1]] + order[rank[2]]);
-        }
-        List<String> list = new ArrayList<>(family);
-        Collections.sort(list, new SangamComparator(3));
-        return list;
     }
 
     private void getIntentData() {
@@ -269,8 +242,8 @@ public class SangamFamilyGameActivity extends BaseActivity {
             return;
         }
 
-        List<String> openFamily = familyOf(openPana);
-        List<String> closeFamily = familyOf(closePana);
+        List<String> openFamily = PanelGroupGameActivity.generatePanaGroup(openPana);
+        List<String> closeFamily = PanelGroupGameActivity.generatePanaGroup(closePana);
         int insertStart = betList.size();
         for (String open : openFamily) {
             for (String close : closeFamily) {
