@@ -1,9 +1,130 @@
 // Part of the backend replacement (see Backend): home screen, markets, notifications, profile.
 package backend;
 
-final class Home {
+import static backend.Backend.fail;
+import static backend.Backend.map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The dashboard (markets with their bet windows by the server's clock, wallet, settings), the
+ * starline and jackpot slots, bell notifications, referral text and push tokens. The state lives
+ * here and starts afresh with each backend.
+ */
+public final class Home {
     private Home() {}
 
+    private static final DateTimeFormatter AM_PM = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The server's time of day for the bet windows; null: the real clock. */
+    private static volatile LocalTime time;
+    /** Bell notifications, oldest first. */
+    private static final List<Map<String, Object>> notifications = new CopyOnWriteArrayList<>();
+    /** The push token each user's device registered, by mobile. */
+    private static final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+
     static void register(Backend b) {
+        time = null;
+        notifications.clear();
+        pushTokens.clear();
+        JsonObject home = b.data.getAsJsonObject("home");
+        for (JsonElement n : home.getAsJsonArray("notifications")) {
+            addNotification(n.getAsJsonObject().get("title").getAsString(), n.getAsJsonObject().get("notification").getAsString());
+        }
+
+        // Main markets: a bet on the open is taken until the open time, on the close until the close time.
+        b.route("api/home", req -> {
+            Backend.User u = b.user(req);
+            if (u == null) return new Backend.Status(401, fail("Unauthenticated"));
+            LocalTime now = now();
+            List<Object> markets = new ArrayList<>();
+            for (JsonElement e : b.data.getAsJsonArray("markets")) {
+                JsonObject m = e.getAsJsonObject();
+                LocalTime open = LocalTime.parse(m.get("open_time").getAsString());
+                LocalTime close = LocalTime.parse(m.get("close_time").getAsString());
+                boolean holiday = m.has("holiday") && m.get("holiday").getAsBoolean();
+                markets.add(map("id", m.get("id").getAsInt(), "market", m.get("market").getAsString(),
+                        "open_time", open + ":00", "close_time", close + ":00", "open_result", open + ":00", "close_result", close + ":00",
+                        "is_open", !holiday && now.isBefore(open) ? "1" : "0", "is_close", !holiday && now.isBefore(close) ? "1" : "0",
+                        "is_holiday", holiday, "is_active", true));
+            }
+            List<Object> settings = new ArrayList<>();
+            home.getAsJsonObject("settings").entrySet().forEach(s -> settings.add(map("data_key", s.getKey(), "data", s.getValue().getAsString())));
+            return map("success", true, "result", markets, "data", settings,
+                    "msgs", map("text_msg", home.get("welcome").getAsString(), "image_msg", ""),
+                    "wallet", String.format(Locale.US, "%.2f", u.wallet),
+                    "call_number", home.get("call_number").getAsString(), "whatsapp", home.get("whatsapp").getAsString());
+        });
+        // Starline slots take single bets until the slot's time; jackpot slots likewise.
+        b.route("api/starline", req -> b.user(req) == null ? new Backend.Status(401, fail("Unauthenticated"))
+                : map("games", slots(b.data.getAsJsonObject("starline"), "STARLINE "), "rates", b.data.getAsJsonObject("starline").get("rates")));
+        b.route("api/jackpot", req -> b.user(req) == null ? new Backend.Status(401, fail("Unauthenticated"))
+                : map("games", slots(b.data.getAsJsonObject("jackpot"), null), "rates", b.data.getAsJsonObject("jackpot").get("rates")));
+        // The share text carries the download link and the user's number.
+        b.route("api/getReferral", req -> {
+            Backend.User u = b.user(req);
+            if (u == null) return new Backend.Status(401, fail("Unauthenticated"));
+            return map("success", true, "message", String.format(home.get("share").getAsString(), b.url() + "download/app.apk", u.mobile));
+        });
+        // Newest first, one page of the given size.
+        b.route("api/bell-notifications", req -> {
+            if (b.user(req) == null) return new Backend.Status(401, fail("Unauthenticated"));
+            int limit = Math.max(1, (int) req.num("limit"));
+            int from = (Math.max(1, (int) req.num("page")) - 1) * limit;
+            List<Map<String, Object>> newest = new ArrayList<>(notifications);
+            java.util.Collections.reverse(newest);
+            return map("success", true, "data", newest.subList(Math.min(from, newest.size()), Math.min(from + limit, newest.size())));
+        });
+        b.route("api/update-fcm-token", req -> {
+            Backend.User u = b.user(req);
+            if (u == null) return new Backend.Status(401, fail("Unauthenticated"));
+            pushTokens.put(u.mobile, req.str("fcm_token"));
+            return map("success", true);
+        });
+    }
+
+    private static List<Object> slots(JsonObject kind, String namePrefix) {
+        LocalTime now = now();
+        List<Object> games = new ArrayList<>();
+        for (JsonElement e : kind.getAsJsonArray("slots")) {
+            JsonObject s = e.getAsJsonObject();
+            LocalTime at = LocalTime.parse(s.get("time").getAsString());
+            String time = at.format(AM_PM);
+            games.add(map("id", s.get("id").getAsInt(), "market", namePrefix != null ? namePrefix + time : s.get("market").getAsString(),
+                    "time", time, "close_result", time, "is_open", now.isBefore(at) ? "1" : "0"));
+        }
+        return games;
+    }
+
+    private static LocalTime now() {
+        return time != null ? time : LocalTime.now();
+    }
+
+    /** Sets the server's time of day ("HH:mm") for the bet windows. */
+    public static void setTime(String hhmm) {
+        time = LocalTime.parse(hhmm);
+    }
+
+    /** Adds a bell notification, as the operator does. */
+    public static void addNotification(String title, String text) {
+        notifications.add(map("id", notifications.size() + 1, "title", title, "notification", text, "image", "",
+                "date", LocalDateTime.now().format(STAMP)));
+    }
+
+    /** The push token the user's device registered, or null. */
+    public static String pushToken(String mobile) {
+        return pushTokens.get(mobile);
     }
 }

@@ -37,9 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The argument: {@code fresh} (a fresh install) or {@code signed-in} (the saved session of a user who
- * signed in before, whom the backend holds), then, comma-separated, the texts of the views the user
- * taps, one each time a screen waits for the user. The host answers the system's permission
- * requests with "allow".
+ * signed in before, whom the backend holds), then, comma-separated, the user's steps, one each time a
+ * screen waits for the user: a view's text taps that view, {@code text=typed} types into the field
+ * whose text or hint is {@code text}. The host answers the system's permission requests with "allow".
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -76,10 +76,16 @@ public class Start {
             Intent next = waitForNextScreen(screen);
             print(screen);
             while (next == null && !taps.isEmpty()) {
-                View view = withText(screen.getWindow().getDecorView(), taps.remove(0).trim());
+                String[] action = taps.remove(0).trim().split("=", 2);
+                TextView view = withText(screen.getWindow().getDecorView(), action[0]);
                 if (view == null) break;
-                System.out.println("   tap: " + ((TextView) view).getText());
-                view.performClick();
+                if (action.length == 2) {
+                    System.out.println("   type: " + action[1] + " into " + action[0]);
+                    view.setText(action[1]);
+                } else {
+                    System.out.println("   tap: " + view.getText());
+                    view.performClick();
+                }
                 next = waitForNextScreen(screen);
             }
             screen = next == null ? null : launch(next);
@@ -130,7 +136,11 @@ public class Start {
     }
 
     private static TextView withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof TextView && view.isShown()) {
+            TextView tv = (TextView) view;
+            CharSequence shown = tv.getText().length() == 0 && tv.getHint() != null ? tv.getHint() : tv.getText();
+            if (text.contentEquals(shown)) return tv;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = withText(((ViewGroup) view).getChildAt(i), text);
