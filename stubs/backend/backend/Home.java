@@ -119,7 +119,7 @@ public final class Home {
 
     /** Adds a bell notification, as the operator does. */
     public static void addNotification(String title, String text) {
-        notifications.add(map("id", notifications.size() + 1, "title", title, "notification", text, "image", "",
+        notifications.add(map("id", notifications.size() + 1, "title", title, "notification", text,
                 "date", LocalDateTime.now().format(STAMP)));
     }
 

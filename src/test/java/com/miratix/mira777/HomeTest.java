@@ -6,9 +6,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -120,6 +124,16 @@ public class HomeTest extends TestSupport {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Half a second of the screen's frames, drawn as a device draws them (the drawer slides while drawn). */
+    private static void frames(Activity a) {
+        View decor = a.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            advance(16);
+            decor.draw(canvas);
+        }
     }
 
     /** Pulls the list down; Robolectric doesn't run the spinner's animation, which calls the listener at its end. */
@@ -235,7 +249,6 @@ public class HomeTest extends TestSupport {
     @Test
     public void drawerAndBottomBarOpenTheirScreens() {
         MainActivity main = home();
-        click(main.findViewById(AppResources.id.toolbar_menu_button));
         int[] entries = {AppResources.id.nav_notifications, AppResources.id.nav_funds, AppResources.id.nav_passbook,
                 AppResources.id.nav_charts, AppResources.id.nav_game_rates, AppResources.id.nav_how_to_play,
                 AppResources.id.nav_videos, AppResources.id.nav_notice_board, AppResources.id.nav_users_idea,
@@ -260,8 +273,17 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
-    public void backOffersTheExitSheet() {
+    public void backClosesTheDrawerThenOffersTheExitSheet() {
         MainActivity main = home();
+        DrawerLayout drawer = main.findViewById(AppResources.id.drawer_layout);
+        click(main.findViewById(AppResources.id.toolbar_menu_button));
+        frames(main);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        Dialog before = dialog();
+        main.onBackPressed();
+        frames(main);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertSame(before, dialog());
         main.onBackPressed();
         Dialog sheet = dialog();
         assertEquals("Do you want to exit the app?", dialogText(AppResources.id.market_name));
