@@ -1,9 +1,6 @@
 // Part of the backend replacement (see Backend): bets on the markets' games.
 package backend;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -13,6 +10,7 @@ import java.util.Map;
 import static backend.Backend.fail;
 import static backend.Backend.map;
 
+@SuppressWarnings("unchecked")
 final class Bets {
     private Bets() {}
 
@@ -21,7 +19,7 @@ final class Bets {
         b.route("api/place-bet", req -> {
             Backend.User user = b.user(req);
             if (user == null) return fail("Session expired. Please login again.");
-            JsonObject market = market(b, req.str("market"), req.str("timing"));
+            Map<String, Object> market = market(b, req.str("market"), req.str("timing"));
             if (market == null) return fail("Market not found");
             String[] numbers = req.str("number").split(",", -1);
             String[] amounts = req.str("amount").split(",", -1);
@@ -37,7 +35,7 @@ final class Bets {
                 // Jodi and sangam bets need the open result still to come; other bets need their own session running.
                 boolean both = game.equals("jodi") || game.endsWith("sangam");
                 String flag = both || session.equals("open") ? "is_open" : "is_close";
-                if (market.has(flag) && !"1".equals(market.get(flag).getAsString())) {
+                if (market.containsKey(flag) && !"1".equals(market.get(flag))) {
                     return fail("Bid closed for " + (flag.equals("is_open") ? "Open" : "Close"));
                 }
                 int amount;
@@ -49,8 +47,8 @@ final class Bets {
                 if (amount <= 0) return fail("Invalid amount " + amounts[i]);
                 total += amount;
                 LocalDateTime now = LocalDateTime.now();
-                placed.add(map("bid_id", "", "mobile", user.mobile, "market", str(market, "market"),
-                        "market_type", market.has("market_type") ? str(market, "market_type") : "main",
+                placed.add(map("bid_id", "", "mobile", user.mobile, "market", market.get("market"),
+                        "market_type", market.get("market_type"),
                         "game", game, "session", session, "number", numbers[i].trim(), "amount", (double) amount,
                         "date", now.format(DateTimeFormatter.ISO_LOCAL_DATE),
                         "time", now.format(DateTimeFormatter.ofPattern("hh:mm a")), "bid_status", "pending"));
@@ -67,15 +65,27 @@ final class Bets {
         });
     }
 
-    /** The market of data.json's "markets" with this name (and, for starline slots, this time). */
-    static JsonObject market(Backend b, String name, String timing) {
-        JsonElement markets = b.data.get("markets");
-        if (markets == null || name.isEmpty()) return null;
-        for (JsonElement e : markets.getAsJsonArray()) {
-            JsonObject m = e.getAsJsonObject();
-            if (name.equalsIgnoreCase(str(m, "market")) && (timing.isEmpty() || timing.equals(str(m, "time")))) return m;
+    /**
+     * The market a bet names, with its bet windows as they stand now: a main market by name, a starline
+     * slot by its time, a jackpot slot by name; null if none.
+     */
+    static Map<String, Object> market(Backend b, String name, String timing) {
+        if (name.isEmpty()) return null;
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> m : Home.markets(b)) all.add(with(m, "main"));
+        for (Object m : Home.slots(b.data.getAsJsonObject("starline"), "STARLINE ")) all.add(with((Map<String, Object>) m, "starline"));
+        for (Object m : Home.slots(b.data.getAsJsonObject("jackpot"), null)) all.add(with((Map<String, Object>) m, "jackpot"));
+        for (Map<String, Object> m : all) {
+            boolean slot = !"main".equals(m.get("market_type"));
+            if (timing.isEmpty() ? name.equalsIgnoreCase((String) m.get("market"))
+                    : slot && (timing.equals(m.get("time")) || timing.equals(m.get("market")))) return m;
         }
         return null;
+    }
+
+    private static Map<String, Object> with(Map<String, Object> market, String type) {
+        market.put("market_type", type);
+        return market;
     }
 
     /** The game a number belongs to, by its shape: digit, jodi, pana, "pana-digit"/"digit-pana", "pana-pana". */
@@ -91,8 +101,4 @@ final class Bets {
         return null;
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 }
