@@ -97,6 +97,68 @@ public class Backend {
         }
     }
 
+    // ── History (issue 8): the wallet ledger and declared results, shared by every area ──
+
+    /** One wallet movement, as the passbook lists it. */
+    public static class Entry {
+        public final String mobile;
+        public final double amount;
+        public final double before;
+        public final double after;
+        public final String description;
+        public final java.time.LocalDateTime when = java.time.LocalDateTime.now();
+
+        Entry(String mobile, double amount, double before, double after, String description) {
+            this.mobile = mobile;
+            this.amount = amount;
+            this.before = before;
+            this.after = after;
+            this.description = description;
+        }
+    }
+
+    /**
+     * A bet placed through api/place-bet, one per number of a request. History reads and settles
+     * these; the Bets area's place-bet adds to this same list.
+     */
+    public static class Bet {
+        public final int id;
+        public final String mobile;
+        public final String market;
+        public final String timing;
+        public final String number;
+        public final String session;
+        public final double amount;
+        public final java.time.LocalDateTime when = java.time.LocalDateTime.now();
+        /** "pending" until the market's result for the bet's day decides it, then "won" or "lost". */
+        public String status = "pending";
+        public double won;
+
+        public Bet(int id, String mobile, String market, String timing, String number, String session, double amount) {
+            this.id = id;
+            this.mobile = mobile;
+            this.market = market;
+            this.timing = timing;
+            this.number = number;
+            this.session = session;
+            this.amount = amount;
+        }
+    }
+
+    public final List<Entry> ledger = Collections.synchronizedList(new ArrayList<>());
+    public final List<Bet> bets = Collections.synchronizedList(new ArrayList<>());
+    /** Results by day ("yyyy-MM-dd"), then market (or starline/jackpot slot) name, e.g. "123-68-458". */
+    public final Map<String, Map<String, String>> results = new ConcurrentHashMap<>();
+
+    /** Every wallet movement goes through here: moves the user's wallet by amount and records it. */
+    public synchronized void ledger(User u, double amount, String description) {
+        double before = u.wallet;
+        u.wallet += amount;
+        ledger.add(new Entry(u.mobile, amount, before, u.wallet, description));
+    }
+
+    // ── end of History (issue 8) ──
+
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final SecureRandom RANDOM = new SecureRandom();
 

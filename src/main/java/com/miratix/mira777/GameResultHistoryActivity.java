@@ -93,6 +93,8 @@ public class GameResultHistoryActivity extends BaseActivity {
         btnSelectDate    = findViewById(R.id.btn_select_date);
         tvEmpty          = findViewById(R.id.tv_empty);
         rvResults        = findViewById(R.id.rv_results);
+        btnPrevDay       = findViewById(R.id.btn_prev_day);
+        btnNextDay       = findViewById(R.id.btn_next_day);
         // Any other value, including "main", gets the generic title.
         switch (gameType) {
             case "starline": tvTitle.setText("STARLINE RESULT HISTORY"); break;
@@ -162,8 +164,8 @@ public class GameResultHistoryActivity extends BaseActivity {
 
     void moveToNextDay(View view) {
         Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 23);
-        today.set(Calendar.MINUTE, 59);
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
         if (selectedDate.before(today)) {
             selectedDate.add(Calendar.DATE, 1);
             btnSelectDate.setText(displayDateFormat.format(selectedDate.getTime()));

@@ -61,7 +61,7 @@ public class JackpotFragment extends Fragment {
     private void setupSharedPreferences() {
         Context context = requireActivity();
         requireContext();
-        sharedPreferences = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences("SattaMatkaPrefs", Context.MODE_PRIVATE);
     }
 
     private void setupApiService() {
