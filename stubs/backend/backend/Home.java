@@ -17,14 +17,13 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The dashboard (markets with their bet windows by the server's clock, wallet, settings), the
- * starline and jackpot slots, bell notifications and the referral text. The state lives
+ * The dashboard (markets with their bet windows by the server's clock, wallet, settings),
+ * bell notifications and the referral text. The state lives
  * here and starts afresh with each backend.
  */
 public final class Home {
     private Home() {}
 
-    private static final DateTimeFormatter AM_PM = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The server's time of day for the bet windows; null: the real clock. */
@@ -52,11 +51,6 @@ public final class Home {
                     "wallet", String.format(Locale.US, "%.2f", u.wallet),
                     "call_number", home.get("call_number").getAsString(), "whatsapp", home.get("whatsapp").getAsString());
         });
-        // Starline slots take single bets until the slot's time; jackpot slots likewise.
-        b.route("api/starline", req -> b.user(req) == null ? new Backend.Status(401, fail("Unauthenticated"))
-                : map("games", slots(b.data.getAsJsonObject("starline"), "STARLINE "), "rates", b.data.getAsJsonObject("starline").get("rates")));
-        b.route("api/jackpot", req -> b.user(req) == null ? new Backend.Status(401, fail("Unauthenticated"))
-                : map("games", slots(b.data.getAsJsonObject("jackpot"), null), "rates", b.data.getAsJsonObject("jackpot").get("rates")));
         // The share text carries the download link and the user's number.
         b.route("api/getReferral", req -> {
             Backend.User u = b.user(req);
@@ -89,19 +83,6 @@ public final class Home {
                     "is_holiday", holiday, "is_active", true));
         }
         return markets;
-    }
-
-    static List<Object> slots(JsonObject kind, String namePrefix) {
-        LocalTime now = now();
-        List<Object> games = new ArrayList<>();
-        for (JsonElement e : kind.getAsJsonArray("slots")) {
-            JsonObject s = e.getAsJsonObject();
-            LocalTime at = LocalTime.parse(s.get("time").getAsString());
-            String time = at.format(AM_PM);
-            games.add(map("id", s.get("id").getAsInt(), "market", namePrefix != null ? namePrefix + time : s.get("market").getAsString(),
-                    "time", time, "close_result", time, "is_open", now.isBefore(at) ? "1" : "0"));
-        }
-        return games;
     }
 
     private static LocalTime now() {
