@@ -153,6 +153,7 @@ public class AddFundActivity extends BaseActivity {
             int keypadHeight = screenHeight - r.bottom;
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) btnProceed.getLayoutParams();
+            int oldMargin = params.bottomMargin;
             // Density is truncated to whole pixels per dp. At 2.75 this gives 2, so "8 dp" becomes
             // 16 px.
             int marginDp = (int) getResources().getDisplayMetrics().density;
@@ -164,7 +165,8 @@ public class AddFundActivity extends BaseActivity {
             } else {
                 params.bottomMargin = navBarHeight + (20 * marginDp);
             }
-            btnProceed.setLayoutParams(params);
+            // Setting the params asks for another layout pass, so only a changed margin is set.
+            if (params.bottomMargin != oldMargin) btnProceed.setLayoutParams(params);
         });
     }
 

@@ -176,6 +176,7 @@ public class WithdrawalActivity extends BaseActivity {
                 int dp = (int) getResources().getDisplayMetrics().density;
                 RelativeLayout.LayoutParams lp =
                         (RelativeLayout.LayoutParams) btnSubmit.getLayoutParams();
+                int oldMargin = lp.bottomMargin;
                 // The keyboard counts as open when it covers more than 15% of the root height. For
                 // example, on a 2000px screen the threshold is 300px. An 800px keyboard at density
                 // 3 gives a margin of 800 + 24 = 824px.
@@ -184,7 +185,8 @@ public class WithdrawalActivity extends BaseActivity {
                 } else {
                     lp.bottomMargin = navBarHeight + (20 * dp);
                 }
-                btnSubmit.setLayoutParams(lp);
+                // Setting the params asks for another layout pass, so only a changed margin is set.
+                if (lp.bottomMargin != oldMargin) btnSubmit.setLayoutParams(lp);
             }
         });
     }

@@ -65,9 +65,9 @@ public class FundsFragment extends Fragment {
 
     private void initApi() {
         apiService = ApiClient.getClient().create(ApiService.class);
-        // Reads the value stored under "auth_token" in the private "user_prefs" file. When nothing
-        // is stored it becomes an empty string, not null.
-        sharedPreferences = requireActivity().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
+        // Reads the value stored under "auth_token" in the private "SattaMatkaPrefs" file, where
+        // sign-in writes it. When nothing is stored it becomes an empty string, not null.
+        sharedPreferences = requireActivity().getSharedPreferences("SattaMatkaPrefs", Context.MODE_PRIVATE);
         authToken = sharedPreferences.getString("auth_token", "");
     }
 
