@@ -143,7 +143,6 @@ public class AuthTest extends TestSupport {
         assertEquals(2, count("api/sendOTP"));
         enter(otp, Auth.lastOtp(backend, MOBILE), OTP_BOXES);
         assertEquals(MPINSetupActivity.class.getName(), started(otp, true).getComponent().getClassName());
-        settle();
     }
 
     // ---- Job 6: username and MPIN for a new account ----
@@ -204,7 +203,6 @@ public class AuthTest extends TestSupport {
         assertEquals(MOBILE, backend.sessions.get(token));
         // The prefetch (rates, contents, home, notifications) and the dashboard preload are awaited.
         waitUntil(() -> count("api/home") == 2 && count("api/content") == 3 && backend.requests.contains("api/bell-notifications"));
-        settle();
     }
 
     @Test
@@ -242,7 +240,6 @@ public class AuthTest extends TestSupport {
         assertEquals(NotificationActivity.class.getName(), started(login, true).getComponent().getClassName());
         assertFalse(backend.requests.contains("api/login"));
         waitUntil(() -> count("api/content") == 3 && backend.requests.containsAll(List.of("api/home", "api/bell-notifications")));
-        settle();
     }
 
     // ---- Jobs 9 and 10: forgot and reset MPIN ----
@@ -333,7 +330,6 @@ public class AuthTest extends TestSupport {
         shadowOf(login).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
         assertEquals(MainActivity.class.getName(), started(login, true).getComponent().getClassName());
         waitUntil(() -> backend.requests.contains("api/home"));
-        settle();
     }
 
     // ---- Job 13: change MPIN while signed in ----
@@ -394,7 +390,6 @@ public class AuthTest extends TestSupport {
         advance(5000);
         click(inDialog("Close"));
         assertEquals(MPINLoginActivity.class.getName(), started(screen, true).getComponent().getClassName());
-        settle();
     }
 
     // ---- helpers ----
@@ -466,11 +461,5 @@ public class AuthTest extends TestSupport {
         if (wait) waitUntil(found);
         else found.getAsBoolean();
         return next[0];
-    }
-
-    /** Waits until no HTTP call of the app is in flight, then runs what their replies posted. */
-    private static void settle() {
-        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
-        idle();
     }
 }

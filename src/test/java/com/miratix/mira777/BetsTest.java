@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.miratix.mira777.adapters.GameAdapter;
 import com.miratix.mira777.models.Game;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -19,6 +20,7 @@ import java.util.Collections;
 import java.util.stream.Collectors;
 
 import backend.Backend;
+import backend.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +31,12 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 19, 23-48: the game list and every bet screen, placing bets on api/place-bet. */
 public class BetsTest extends TestSupport {
     private Backend.User user;
+
+    /** Noon on the server: SRIDEVI (11:35-12:35) runs for close only, TIME BAZAR (13:00-14:00) is open. */
+    @Before
+    public void noon() {
+        Home.setTime("12:00");
+    }
 
     /**
      * A signed-in user with 1000 in the wallet opens the game list of a market with the extras MarketsAdapter
@@ -79,7 +87,7 @@ public class BetsTest extends TestSupport {
     }
 
     private <T extends Activity> T open(String game, Class<T> screen) {
-        return open("KALYAN", "open", game, screen);
+        return open("TIME BAZAR", "open", game, screen);
     }
 
     private static String error(Activity screen, int id) {
@@ -94,10 +102,9 @@ public class BetsTest extends TestSupport {
         click(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_delete));
     }
 
-    /** The server's bets as "game:number/session=amount". */
+    /** The server's bets as "number/session=amount". */
     private String stored() {
-        return backend.bets.stream().map(b -> b.get("game") + ":" + b.get("number") + "/" + b.get("session")
-                + "=" + Math.round((Double) b.get("amount"))).collect(Collectors.joining(" "));
+        return backend.bets.stream().map(b -> b.number + "/" + b.session + "=" + Math.round(b.amount)).collect(Collectors.joining(" "));
     }
 
     /** Submits through the confirm sheet and checks the success sheet, the wallet and the stored bets. */
@@ -117,34 +124,34 @@ public class BetsTest extends TestSupport {
 
     @Test
     public void gameListFollowsMarketTypeAndPhase() {
-        GameSelectionActivity open = selection("KALYAN", "open", null, null);
-        assertEquals("KALYAN", ((TextView) open.findViewById(R.id.tv_market_name)).getText().toString());
+        GameSelectionActivity open = selection("TIME BAZAR", "open", null, null);
+        assertEquals("TIME BAZAR", ((TextView) open.findViewById(R.id.tv_market_name)).getText().toString());
         assertEquals("1000", ((TextView) open.findViewById(R.id.tv_wallet_balance)).getText().toString());
         RecyclerView games = open.findViewById(R.id.rv_games);
         assertEquals(22, games.getAdapter().getItemCount());
         assertNotNull(tile(open, "Full Sangam"));
         assertNull(tile(open, "All In One"));
-        GameSelectionActivity closeOnly = selection("MILAN NIGHT", "close_only", null, null);
+        GameSelectionActivity closeOnly = selection("SRIDEVI", "close_only", null, null);
         assertEquals(14, ((RecyclerView) closeOnly.findViewById(R.id.rv_games)).getAdapter().getItemCount());
         assertNull(tile(closeOnly, "Jodi Digit"));
         assertNotNull(tile(closeOnly, "Two Digit Panel"));
-        GameSelectionActivity starline = selection("MIRA STARLINE", "open", "starline", "10:00 AM");
+        GameSelectionActivity starline = selection("Star 1", "open", "starline", "10:00");
         assertEquals(11, ((RecyclerView) starline.findViewById(R.id.rv_games)).getAdapter().getItemCount());
-        GameSelectionActivity jackpot = selection("MIRA JACKPOT", "open", "jackpot", null);
+        GameSelectionActivity jackpot = selection("Jackpot 1", "open", "jackpot", null);
         assertEquals(4, ((RecyclerView) jackpot.findViewById(R.id.rv_games)).getAdapter().getItemCount());
         assertNotNull(tile(jackpot, "Digit Based Jodi"));
     }
 
     @Test
     public void starlineBetCarriesTheSlotTime() {
-        GameSelectionActivity list = selection("MIRA STARLINE", "open", "starline", "10:00 AM");
+        GameSelectionActivity list = selection("Star 1", "open", "starline", "10:00");
         click(tile(list, "Single Digit"));
         SingleDigitGameActivity s = follow(list, SingleDigitGameActivity.class);
         assertEquals(View.GONE, s.findViewById(R.id.ll_game_type_card).getVisibility());
         ((TextView) s.findViewById(R.id.card_digit_1).findViewById(R.id.et_digit_amount)).setText("10");
         ((TextView) s.findViewById(R.id.card_digit_2).findViewById(R.id.et_digit_amount)).setText("20");
-        submit(s, 30, "single:1/open=10 single:2/open=20");
-        assertEquals("starline", backend.bets.get(0).get("market_type"));
+        submit(s, 30, "1/open=10 2/open=20");
+        assertEquals("Star 1 10:00", backend.bets.get(0).market + " " + backend.bets.get(0).timing);
     }
 
     @Test
@@ -160,7 +167,7 @@ public class BetsTest extends TestSupport {
             type(s, R.id.et_bet_amount, row[1]);
             click(s.findViewById(R.id.btn_add_more));
         }
-        submit(s, 100, "single:5/open=10 jodi:38/close=20 single_pana:128/open=30 double_pana:112/open=40");
+        submit(s, 100, "5/open=10 38/close=20 128/open=30 112/open=40");
     }
 
     @Test
@@ -173,7 +180,7 @@ public class BetsTest extends TestSupport {
         click(s.findViewById(R.id.btn_submit));
         assertEquals("Min: 1", seven.getError().toString());
         seven.setText("25");
-        submit(s, 35, "single:3/open=10 single:7/open=25");
+        submit(s, 35, "3/open=10 7/open=25");
     }
 
     @Test
@@ -185,7 +192,7 @@ public class BetsTest extends TestSupport {
         click(s.findViewById(R.id.btn_digit_2));
         click(s.findViewById(R.id.btn_digit_2));
         click(s.findViewById(R.id.btn_digit_5));
-        submit(s, 30, "single:2/open=20 single:5/open=10");
+        submit(s, 30, "2/open=20 5/open=10");
     }
 
     @Test
@@ -201,7 +208,7 @@ public class BetsTest extends TestSupport {
         }
         removeRow(s, 1);
         assertEquals("2", ((TextView) s.findViewById(R.id.tv_bids_count)).getText().toString());
-        submit(s, 20, "jodi:12/close=10 jodi:90/close=10");
+        submit(s, 20, "12/close=10 90/close=10");
     }
 
     @Test
@@ -213,7 +220,7 @@ public class BetsTest extends TestSupport {
         type(s, R.id.et_bet_amount, "15");
         type(s, R.id.et_bet_number, "12");
         type(s, R.id.et_bet_number, "34");
-        submit(s, 30, "jodi:12/close=15 jodi:34/close=15");
+        submit(s, 30, "12/close=15 34/close=15");
     }
 
     @Test
@@ -227,7 +234,7 @@ public class BetsTest extends TestSupport {
         click(left.getChildAt(1));
         click(left.getChildAt(2));
         click(s.findViewById(R.id.btn_add_bid));
-        submit(s, 20, "jodi:13/close=10 jodi:23/close=10");
+        submit(s, 20, "13/close=10 23/close=10");
     }
 
     @Test
@@ -242,7 +249,7 @@ public class BetsTest extends TestSupport {
             type(s, R.id.et_bet_amount, "10");
             click(s.findViewById(R.id.btn_add_more));
         }
-        submit(s, 20, "single_pana:123/open=10 single_pana:890/open=10");
+        submit(s, 20, "123/open=10 890/open=10");
     }
 
     @Test
@@ -255,11 +262,11 @@ public class BetsTest extends TestSupport {
         removeRow(s, 0);
         submit(s, 110, null);
         assertEquals(11, backend.bets.size());
-        assertTrue(backend.bets.stream().allMatch(b -> "single_pana".equals(b.get("game")) && digitSum(b) % 10 == 1));
+        assertTrue(backend.bets.stream().allMatch(b -> b.number.chars().distinct().count() == 3 && digitSum(b) % 10 == 1));
     }
 
-    private static int digitSum(java.util.Map<String, Object> bet) {
-        return ((String) bet.get("number")).chars().map(c -> c - '0').sum();
+    private static int digitSum(Backend.Bet bet) {
+        return bet.number.chars().map(c -> c - '0').sum();
     }
 
     @Test
@@ -275,7 +282,7 @@ public class BetsTest extends TestSupport {
             click(s.findViewById(R.id.btn_add_more));
         }
         removeRow(s, 1);
-        submit(s, 20, "double_pana:112/open=10 double_pana:550/open=10");
+        submit(s, 20, "112/open=10 550/open=10");
     }
 
     @Test
@@ -287,7 +294,7 @@ public class BetsTest extends TestSupport {
         click(s.findViewById(R.id.btn_digit_4));
         submit(s, 90, null);
         assertEquals(9, backend.bets.size());
-        assertTrue(backend.bets.stream().allMatch(b -> "double_pana".equals(b.get("game")) && digitSum(b) % 10 == 4));
+        assertTrue(backend.bets.stream().allMatch(b -> b.number.chars().distinct().count() == 2 && digitSum(b) % 10 == 4));
     }
 
     @Test
@@ -302,7 +309,7 @@ public class BetsTest extends TestSupport {
             type(s, R.id.et_bet_amount, "10");
             click(s.findViewById(R.id.btn_add_more));
         }
-        submit(s, 20, "triple_pana:777/open=10 triple_pana:000/open=10");
+        submit(s, 20, "777/open=10 000/open=10");
     }
 
     @Test
@@ -314,8 +321,8 @@ public class BetsTest extends TestSupport {
         assertEquals("Minimum 3 digits required", error(s, R.id.et_bet_number));
         type(s, R.id.et_bet_number, "123");
         click(s.findViewById(R.id.btn_add_more));
-        submit(s, 80, "single_pana:123/open=10 single_pana:128/open=10 single_pana:137/open=10 single_pana:178/open=10"
-                + " single_pana:236/open=10 single_pana:268/open=10 single_pana:367/open=10 single_pana:678/open=10");
+        submit(s, 80, "123/open=10 128/open=10 137/open=10 178/open=10"
+                + " 236/open=10 268/open=10 367/open=10 678/open=10");
     }
 
     @Test
@@ -330,7 +337,7 @@ public class BetsTest extends TestSupport {
             type(s, R.id.et_points, "10");
             click(s.findViewById(R.id.btn_add_more));
         }
-        submit(s, 20, "jodi:11/close=10 jodi:05/close=10");
+        submit(s, 20, "11/close=10 05/close=10");
     }
 
     @Test
@@ -347,7 +354,7 @@ public class BetsTest extends TestSupport {
         assertEquals("Please select SP, DP, or TP", toast());
         click(s.findViewById(R.id.cb_tp));
         click(s.findViewById(R.id.btn_add_more));
-        submit(s, 20, "triple_pana:111/open=10 triple_pana:555/open=10");
+        submit(s, 20, "111/open=10 555/open=10");
     }
 
     @Test
@@ -363,7 +370,7 @@ public class BetsTest extends TestSupport {
             click(s.findViewById(R.id.btn_add_more));
             if (row[2].equals("2")) assertEquals("SP requires 3 different digits (e.g. 1,2,7)", toast());
         }
-        submit(s, 20, "single_pana:127/open=10 single_pana:340/open=10");
+        submit(s, 20, "127/open=10 340/open=10");
     }
 
     @Test
@@ -375,7 +382,7 @@ public class BetsTest extends TestSupport {
         assertEquals("No SP numbers found for entered digits", toast());
         type(s, R.id.et_digits, "1234");
         click(s.findViewById(R.id.btn_add_more));
-        submit(s, 40, "single_pana:123/open=10 single_pana:124/open=10 single_pana:134/open=10 single_pana:234/open=10");
+        submit(s, 40, "123/open=10 124/open=10 134/open=10 234/open=10");
     }
 
     @Test
@@ -387,7 +394,7 @@ public class BetsTest extends TestSupport {
         assertEquals("Enter valid digits (0-9)", error(s, R.id.et_digits));
         type(s, R.id.et_digits, "12");
         click(s.findViewById(R.id.btn_add_more));
-        submit(s, 20, "double_pana:112/open=10 double_pana:122/open=10");
+        submit(s, 20, "112/open=10 122/open=10");
     }
 
     @Test
@@ -399,8 +406,8 @@ public class BetsTest extends TestSupport {
         assertEquals("Both digits are in the same pair — try e.g. 04, 12, 37", error(s, R.id.et_digit));
         type(s, R.id.et_digit, "12");
         click(s.findViewById(R.id.btn_add_more));
-        submit(s, 80, "jodi:12/open=10 jodi:17/open=10 jodi:62/open=10 jodi:67/open=10"
-                + " jodi:21/open=10 jodi:26/open=10 jodi:71/open=10 jodi:76/open=10");
+        submit(s, 80, "12/open=10 17/open=10 62/open=10 67/open=10"
+                + " 21/open=10 26/open=10 71/open=10 76/open=10");
     }
 
     @Test
@@ -415,7 +422,7 @@ public class BetsTest extends TestSupport {
         click(s.findViewById(R.id.btn_add_more));
         submit(s, 190, null);
         assertEquals(19, backend.bets.size());
-        assertTrue(backend.bets.stream().allMatch(b -> ((String) b.get("number")).matches("1\\d|\\d3") && "jodi".equals(b.get("game"))));
+        assertTrue(backend.bets.stream().allMatch(b -> b.number.matches("1\\d|\\d3")));
     }
 
     @Test
@@ -426,7 +433,7 @@ public class BetsTest extends TestSupport {
         assertEquals("Select Odd or Even (or both)", toast());
         click(s.findViewById(R.id.cb_odd));
         click(s.findViewById(R.id.btn_add_more));
-        submit(s, 50, "single:1/open=10 single:3/open=10 single:5/open=10 single:7/open=10 single:9/open=10");
+        submit(s, 50, "1/open=10 3/open=10 5/open=10 7/open=10 9/open=10");
     }
 
     @Test
@@ -440,7 +447,7 @@ public class BetsTest extends TestSupport {
         click(s.findViewById(R.id.btn_add_more));
         submit(s, 100, null);
         assertEquals(10, backend.bets.size());
-        assertTrue(backend.bets.stream().allMatch(b -> ((String) b.get("number")).matches("(?=.*1)(?=.*2)\\d{3}")));
+        assertTrue(backend.bets.stream().allMatch(b -> b.number.matches("(?=.*1)(?=.*2)\\d{3}")));
     }
 
     @Test
@@ -455,7 +462,7 @@ public class BetsTest extends TestSupport {
             if (row[0].equals("321")) assertEquals("Invalid Open Pana number", error(s, R.id.et_open_pana));
         }
         removeRow(s, 1);
-        submit(s, 20, "half_sangam:123-4/close=10 half_sangam:550-0/close=10");
+        submit(s, 20, "123-4/close=10 550-0/close=10");
     }
 
     @Test
@@ -470,7 +477,7 @@ public class BetsTest extends TestSupport {
             if (row[0].isEmpty()) assertNotNull(error(s, R.id.et_open_digit));
         }
         removeRow(s, 1);
-        submit(s, 20, "half_sangam:4-123/close=10 half_sangam:0-777/close=10");
+        submit(s, 20, "4-123/close=10 0-777/close=10");
     }
 
     @Test
@@ -485,7 +492,7 @@ public class BetsTest extends TestSupport {
             if (row[1].equals("12")) assertNotNull(error(s, R.id.et_close_pana));
         }
         removeRow(s, 1);
-        submit(s, 20, "full_sangam:123-456/close=10 full_sangam:100-000/close=10");
+        submit(s, 20, "123-456/close=10 100-000/close=10");
     }
 
     @Test
@@ -500,15 +507,15 @@ public class BetsTest extends TestSupport {
         removeRow(s, 0);
         submit(s, 150, null);
         assertEquals(15, backend.bets.size());
-        assertTrue(stored().startsWith("full_sangam:111-500/close=10 full_sangam:111-550/close=10"));
-        assertTrue(stored().endsWith("full_sangam:666-555/close=10"));
+        assertTrue(stored().startsWith("111-500/close=10 111-550/close=10"));
+        assertTrue(stored().endsWith("666-555/close=10"));
     }
 
     @Test
     public void closeOnlyMarketTakesCloseBetsWithinLimits() {
         RuntimeEnvironment.getApplication().getSharedPreferences("SattaMatkaPrefs", 0).edit()
                 .putString("max_single_bet_amount", "500").commit();
-        SingleDigitGameActivity s = open("MILAN NIGHT", "close_only", "Single Digit", SingleDigitGameActivity.class);
+        SingleDigitGameActivity s = open("SRIDEVI", "close_only", "Single Digit", SingleDigitGameActivity.class);
         TextView session = s.findViewById(R.id.tv_selected_session);
         assertEquals("CLOSE", session.getText().toString());
         click(s.findViewById(R.id.ll_session_picker));
@@ -524,7 +531,7 @@ public class BetsTest extends TestSupport {
         click(s.findViewById(R.id.btn_submit));
         assertEquals("Max: 500", four.getError().toString());
         four.setText("500");
-        submit(s, 510, "single:4/close=500 single:6/close=10");
+        submit(s, 510, "4/close=500 6/close=10");
     }
 
     /** Confirms the bets and waits for the server's refusal. */
@@ -539,7 +546,9 @@ public class BetsTest extends TestSupport {
     @Test
     public void serverRefusesClosedSessionLowBalanceAndExpiredSession() {
         // The game list was opened while the market's open session still ran.
-        JodiGameActivity closed = open("MILAN NIGHT", "open", "Jodi Digit", JodiGameActivity.class);
+        Home.setTime("11:00");
+        JodiGameActivity closed = open("SRIDEVI", "open", "Jodi Digit", JodiGameActivity.class);
+        Home.setTime("12:00");
         type(closed, R.id.et_bet_number, "12");
         type(closed, R.id.et_bet_amount, "10");
         click(closed.findViewById(R.id.btn_add_more));

@@ -12,7 +12,6 @@ import com.miratix.mira777.utils.NoInternetHelper;
 import com.miratix.mira777.utils.SessionExpiredHelper;
 import com.miratix.mira777.utils.UserBlockedHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -33,12 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app-wide checks App runs on resumed screens, and the splash's gates. */
 public class ContentChecksTest extends TestSupport {
-
-    /** A block is remembered for the process; each test is a fresh start. */
-    @After
-    public void forgetBlock() {
-        UserBlockedHelper.blockDetected = false;
-    }
 
     static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();

@@ -26,6 +26,7 @@ import java.time.format.DateTimeFormatter;
 
 import backend.Backend;
 import backend.History;
+import backend.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,14 +45,8 @@ public class HistoryTest extends TestSupport {
         user = backend.signUp("9000000008");
         user.wallet = 1000;
         prefs.edit().putString("auth_token", backend.newSession(user)).putString("wallet_balance", "1000").commit();
-    }
-
-    /** api/place-bet (the Bets area) is not in this branch: the bet screens' bets go into state through History's hook. */
-    private void placeBetsThroughHook() {
-        backend.route("api/place-bet", req -> {
-            History.bet(backend, backend.user(req), req.str("market"), req.str("timing"), req.str("number"), req.str("types"), req.str("amount"));
-            return Backend.map("success", true, "wallet", backend.user(req).wallet);
-        });
+        // Noon on the server: TIME BAZAR (13:00-14:00) takes open bets.
+        Home.setTime("12:00");
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -75,7 +70,6 @@ public class HistoryTest extends TestSupport {
     @Test
     public void starlineTabShowsSlotsAndRatesAndBetsOnAnOpenSlot() {
         History.declare(backend, "Star 1", LocalDate.now(), "123-6");
-        placeBetsThroughHook();
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         click(main.findViewById(AppResources.id.tab_starline));
         RecyclerView slots = main.findViewById(AppResources.id.rv_starline_markets);
@@ -133,7 +127,6 @@ public class HistoryTest extends TestSupport {
     @Test
     public void jackpotTabShowsMarketsAndRateAndBetsAJodi() {
         History.declare(backend, "Jackpot 1", LocalDate.now(), "45");
-        placeBetsThroughHook();
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         click(main.findViewById(AppResources.id.tab_jackpot));
         RecyclerView markets = main.findViewById(AppResources.id.rv_jackpot_markets);
@@ -218,13 +211,13 @@ public class HistoryTest extends TestSupport {
 
     @Test
     public void bidHistoryPagesTenBidsAtATimeNewestFirst() {
-        for (int i = 0; i < 35; i++) History.bet(backend, user, "Kalyan", "", String.valueOf(100 + i), "open", "10");
+        for (int i = 0; i < 35; i++) History.bet(backend, user, "TIME BAZAR", "", String.valueOf(100 + i), "open", "10");
         Intent intent = new Intent(app, BidHistoryActivity.class).putExtra("game_type", "main").putExtra("title", "GAME BID HISTORY");
         BidHistoryActivity bids = launch(BidHistoryActivity.class, intent);
         RecyclerView list = bids.findViewById(AppResources.id.rv_bids);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("134", text(row(list, 0), AppResources.id.tv_number));
-        assertEquals("KALYAN (OPEN)", text(row(list, 0), AppResources.id.tv_market));
+        assertEquals("TIME BAZAR (OPEN)", text(row(list, 0), AppResources.id.tv_market));
         assertEquals("123", pages(bids));
         click(bids.findViewById(AppResources.id.btn_prev));
         assertEquals(1, calls("api/games2"));
@@ -313,14 +306,14 @@ public class HistoryTest extends TestSupport {
 
     @Test
     public void passbookListsEveryWalletMovementTenAPage() {
-        for (int digit = 0; digit < 10; digit++) History.bet(backend, user, "Kalyan", "", String.valueOf(digit), "open", "10");
-        History.declare(backend, "Kalyan", LocalDate.now(), "123-6");
+        for (int digit = 0; digit < 10; digit++) History.bet(backend, user, "TIME BAZAR", "", String.valueOf(digit), "open", "10");
+        History.declare(backend, "TIME BAZAR", LocalDate.now(), "123-6");
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
         click(main.findViewById(AppResources.id.passbook));
         PassbookActivity passbook = follow(main, PassbookActivity.class);
         RecyclerView list = passbook.findViewById(AppResources.id.rv_transactions);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("WIN (Kalyan : 6 : 95)", text(row(list, 0), AppResources.id.tv_transaction_type));
+        assertEquals("WIN (TIME BAZAR : 6 : 95)", text(row(list, 0), AppResources.id.tv_transaction_type));
         assertEquals("+ ₹95", text(row(list, 0), AppResources.id.tv_points));
         assertEquals("₹995", text(row(list, 0), AppResources.id.tv_balance));
         assertEquals("9 - OPEN [ 10 ]", text(row(list, 1), AppResources.id.tv_description_sub));
@@ -328,7 +321,7 @@ public class HistoryTest extends TestSupport {
 
         click(passbook.findViewById(AppResources.id.btn_next));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("BID Kalyan :", text(row(list, 0), AppResources.id.tv_transaction_type));
+        assertEquals("BID TIME BAZAR :", text(row(list, 0), AppResources.id.tv_transaction_type));
         assertEquals("₹990", text(row(list, 0), AppResources.id.tv_balance));
         click(passbook.findViewById(AppResources.id.btn_next));
         assertEquals(2, calls("api/passbook"));

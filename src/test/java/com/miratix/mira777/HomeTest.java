@@ -19,9 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.miratix.mira777.services.MyFirebaseMessagingService;
-import com.miratix.mira777.utils.SessionExpiredHelper;
-import com.miratix.mira777.utils.UserBlockedHelper;
-import com.miratix.mira777.utils.WelcomePopupHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.Map;
 
 import backend.Backend;
 import backend.Content;
+import backend.History;
 import backend.Home;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +54,6 @@ public class HomeTest extends TestSupport {
     /** A fresh start of the app for a user who signed in with MPIN 1234: what MPINLoginActivity saved. */
     @Before
     public void signedIn() throws Exception {
-        freshProcess();
         user = backend.signUp("9876543210");
         user.name = "Demo User";
         user.mpin = "1234";
@@ -67,17 +65,6 @@ public class HomeTest extends TestSupport {
                 .putBoolean("has_mpin", true).putBoolean("is_logged_in", true).commit();
         MyFirebaseMessagingService.subscribeToUserSession(token);
         Home.setTime("13:30");
-    }
-
-    /** Static state of the app that a new process starts without. */
-    private static void freshProcess() throws Exception {
-        Field shown = WelcomePopupHelper.class.getDeclaredField("sShownThisSession");
-        shown.setAccessible(true);
-        shown.set(null, false);
-        Field sheet = SessionExpiredHelper.class.getDeclaredField("activeDialog");
-        sheet.setAccessible(true);
-        sheet.set(null, null);
-        UserBlockedHelper.blockDetected = false;
     }
 
     /** MainActivity as MPINLoginActivity opens it, once the markets are shown. */
@@ -223,22 +210,23 @@ public class HomeTest extends TestSupport {
 
     @Test
     public void starlineAndJackpotTabsShowTheirSlots() {
+        History.declare(backend, "Star 1", LocalDate.now(), "123-6");
         MainActivity main = home();
         click(main.findViewById(AppResources.id.tab_starline));
-        waitUntil(() -> row(main, AppResources.id.rv_starline_markets, "STARLINE 08:00 PM") != null);
+        waitUntil(() -> row(main, AppResources.id.rv_starline_markets, "Star 4") != null);
         assertFalse(main.findViewById(AppResources.id.home_content).isShown());
         assertEquals("Single Digit: 10", text(main, AppResources.id.tv_single_rate));
-        play(main, AppResources.id.rv_starline_markets, "STARLINE 10:00 AM");
-        assertEquals("STARLINE 10:00 AM", dialogText(AppResources.id.tv_market_name));
-        play(main, AppResources.id.rv_starline_markets, "STARLINE 02:00 PM");
+        play(main, AppResources.id.rv_starline_markets, "Star 1");
+        assertEquals("STARLINE STAR 1", dialogText(AppResources.id.tv_market_name));
+        play(main, AppResources.id.rv_starline_markets, "Star 3");
         Intent starline = next(main);
         assertEquals("starline", starline.getStringExtra("market_type"));
-        assertEquals("02:00 PM", starline.getStringExtra("market_time"));
+        assertEquals("14:00", starline.getStringExtra("market_time"));
 
         click(main.findViewById(AppResources.id.tab_jackpot));
-        waitUntil(() -> row(main, AppResources.id.rv_jackpot_markets, "JACKPOT NIGHT") != null);
-        assertEquals("Jodi: 100", text(main, AppResources.id.tv_jodi_rate));
-        play(main, AppResources.id.rv_jackpot_markets, "JACKPOT NIGHT");
+        waitUntil(() -> row(main, AppResources.id.rv_jackpot_markets, "Jackpot 2") != null);
+        assertEquals("Jodi: 95", text(main, AppResources.id.tv_jodi_rate));
+        play(main, AppResources.id.rv_jackpot_markets, "Jackpot 2");
         Intent jackpot = next(main);
         assertEquals(202, jackpot.getIntExtra("market_id", 0));
         assertEquals("jackpot", jackpot.getStringExtra("market_type"));

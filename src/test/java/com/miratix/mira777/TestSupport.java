@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.miratix.mira777.utils.SessionExpiredHelper;
+import com.miratix.mira777.utils.UserBlockedHelper;
+import com.miratix.mira777.utils.WelcomePopupHelper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,8 +40,20 @@ public abstract class TestSupport {
 
     @Before
     public void startBackend() throws Exception {
+        freshProcess();
         backend = Backend.start();
         online();
+    }
+
+    /** The app's static state as a new process starts with it (tests share one process). */
+    protected static void freshProcess() throws Exception {
+        Field shown = WelcomePopupHelper.class.getDeclaredField("sShownThisSession");
+        shown.setAccessible(true);
+        shown.set(null, false);
+        Field sheet = SessionExpiredHelper.class.getDeclaredField("activeDialog");
+        sheet.setAccessible(true);
+        sheet.set(null, null);
+        UserBlockedHelper.blockDetected = false;
     }
 
     /** The device's network: online, as the host machine is. */
@@ -49,8 +66,14 @@ public abstract class TestSupport {
 
     @After
     public void stopBackend() {
-        idle();
+        settle();
         backend.stop();
+    }
+
+    /** Waits until no HTTP call of the app is in flight, then runs what their replies posted. */
+    protected static void settle() {
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        idle();
     }
 
     /** Runs what the main looper holds now. */
