@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.miratix.mira777.utils.AppUpdateHelper;
+import com.miratix.mira777.utils.ChatSupportHelper;
+import com.miratix.mira777.utils.LoadingUtils;
+import com.miratix.mira777.utils.MaintenanceHelper;
+import com.miratix.mira777.utils.NoInternetHelper;
 import com.miratix.mira777.utils.SessionExpiredHelper;
 import com.miratix.mira777.utils.UserBlockedHelper;
 import com.miratix.mira777.utils.WelcomePopupHelper;
@@ -26,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,13 +53,16 @@ public abstract class TestSupport {
 
     /** The app's static state as a new process starts with it (tests share one process). */
     protected static void freshProcess() throws Exception {
-        Field shown = WelcomePopupHelper.class.getDeclaredField("sShownThisSession");
-        shown.setAccessible(true);
-        shown.set(null, false);
-        Field sheet = SessionExpiredHelper.class.getDeclaredField("activeDialog");
-        sheet.setAccessible(true);
-        sheet.set(null, null);
-        UserBlockedHelper.blockDetected = false;
+        for (Class<?> type : new Class<?>[] {WelcomePopupHelper.class, UserBlockedHelper.class, NoInternetHelper.class,
+                MaintenanceHelper.class, SessionExpiredHelper.class, LoadingUtils.class, AppUpdateHelper.class, ChatSupportHelper.class}) {
+            for (Field f : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
+                f.setAccessible(true);
+                if (f.getType() == boolean.class) f.set(null, false);
+                else if (f.getType() == String.class) f.set(null, "");
+                else if (!f.getType().isPrimitive()) f.set(null, null);
+            }
+        }
     }
 
     /** The device's network: online, as the host machine is. */
