@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -201,6 +203,8 @@ public class AuthTest extends TestSupport {
         String token = prefs().getString("auth_token", "");
         assertNotEquals(oldToken, token);
         assertEquals(MOBILE, backend.sessions.get(token));
+        // The new session is the user's push topic.
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains(token));
         // The prefetch (rates, contents, home, notifications) and the dashboard preload are awaited.
         waitUntil(() -> count("api/home") == 2 && count("api/content") == 3 && backend.requests.contains("api/bell-notifications"));
     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaRecorder;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,16 +17,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.ByteArrayInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.net.URL;
 
 import backend.Chat;
+import host.Microphone;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -37,35 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Support chat: opening it, text chat with polling, voice notes, images, full-screen images. */
-@Config(shadows = ChatTest.Microphone.class)
+@Config(shadows = Microphone.class)
 public class ChatTest extends TestSupport {
     private static final String PHONE = "9876543210";
-
-    /** The device's microphone: stop() fails before a second of sound, as a device's does; else it writes the sound. */
-    @Implements(MediaRecorder.class)
-    public static class Microphone extends ShadowMediaRecorder {
-        private long started;
-
-        @Implementation
-        @Override
-        protected void start() {
-            super.start();
-            started = SystemClock.uptimeMillis();
-        }
-
-        @Implementation
-        @Override
-        protected void stop() {
-            long millis = SystemClock.uptimeMillis() - started;
-            if (millis < 1000) throw new RuntimeException("stop failed.");
-            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
-                out.write(new byte[(int) (millis / 1000) * 100]);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-            super.stop();
-        }
-    }
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("SattaMatkaPrefs", Context.MODE_PRIVATE);
