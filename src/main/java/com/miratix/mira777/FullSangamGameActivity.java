@@ -1,183 +1,41 @@
 package com.miratix.mira777;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.miratix.mira777.adapters.BetListAdapter;
-import com.miratix.mira777.models.BetItem;
-import com.miratix.mira777.models.BetRequest;
-import com.miratix.mira777.models.BetResponse;
-import com.miratix.mira777.models.Game;
-import com.miratix.mira777.models.Market;
-import com.miratix.mira777.utils.KeyboardUtils;
-import com.miratix.mira777.utils.LoadingUtils;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Full Sangam: an open pana with a close pana, sent as one number "pana-pana" (e.g. "123-456").
- * Like a jodi it needs both results, so every row is placed as a CLOSE bet.
  */
-public class FullSangamGameActivity extends BaseActivity {
+public class FullSangamGameActivity extends SangamGameActivity {
 
-    /** Every single, double and triple pana (220), in the order compareBetKeys gives. */
-    private static final List<String> PANA_LIST = buildPanaList();
+    public FullSangamGameActivity() {
+        this(R.layout.activity_full_sangam_game, "Full Sangam", 9, 13, 4);
+    }
 
-    private ImageView ivBack;
-    private TextView tvMarketName;
-    private TextView tvWalletBalance;
-
-    private AutoCompleteTextView etOpenPana;
-    private AutoCompleteTextView etClosePana;
-    private EditText etPoints;
-    private Button btnAddMore;
-
-    private LinearLayout llTableHeader;
-    private View vHeaderDivider;
-    private RecyclerView rvBets;
-
-    private LinearLayout llBottomBar;
-    private TextView tvBidsCount;
-    private TextView tvTotalPoints;
-    private Button btnSubmit;
-
-    private final List<BetItem> betList = new ArrayList<>();
-    private BetListAdapter betListAdapter;
-
-    private ApiService apiService;
-    private String authToken;
-    private SharedPreferences sharedPreferences;
-
-    private Market selectedMarket;
-    private Game selectedGame;
-
-    private int minBetAmount = 1;
-    private int maxBetAmount = 100000;
-
-    private static final String GAME_TYPE = "CLOSE";
+    FullSangamGameActivity(int layout, String defaultGameName, int deleteBranch, int hideBranch, int showBranch) {
+        super(layout, defaultGameName, deleteBranch, hideBranch, showBranch);
+    }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getSupportActionBar() != null) getSupportActionBar().hide();
-
-        setContentView(R.layout.activity_full_sangam_game);
-        getIntentData();
-        initViews();
-        initApi();
-        setupRecyclerView();
+    void initInputs() {
+        etOpen = panaInput(R.id.et_open_pana);
+        etClose = panaInput(R.id.et_close_pana);
     }
 
-    /**
-     * Panas are written with their digits in ascending order and 0 counted as the highest digit
-     * (123, 120, 100, 000), as the Single/Double/Triple Pana screens list them.
-     */
-    private static List<String> buildPanaList() {
-        int[] order = {1, 2, 3, 4, 5, 6, 7, 8, 9, 0};
-        List<String> list = new ArrayList<>();
-        for (int i = 0; i < order.length; i++)
-            for (int j = i; j < order.length; j++)
-                for (int k = j; k < order.length; k++)
-                    list.add("" + order[i] + order[j] + order[k]);
-        Collections.sort(list, new SangamComparator(0));
-        return list;
+    @Override
+    boolean inputsValid() {
+        return panaValid(etOpen, "Select an Open Pana number", "Invalid Open Pana number")
+                && panaValid(etClose, "Select a Close Pana number", "Invalid Close Pana number");
     }
 
-    /** Orders pana keys by their numeric value: "000", "100", "110", "111", "112", ... */
-    static int compareBetKeys(String a, String b) {
-        return Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
-    }
+    @Override
+    View.OnClickListener buttonListener(int kind) { return new FullSangamClickListener(this, kind); }
 
-    private void getIntentData() {
-        selectedMarket = (Market) getIntent().getSerializableExtra("market");
-        selectedGame = (Game) getIntent().getSerializableExtra("game");
-    }
+    @Override
+    View.OnClickListener sheetListener(AlertDialog dialog, int kind) { return new FullSangamDialogClickListener(this, dialog, kind); }
 
-    private void initViews() {
-        ivBack = findViewById(R.id.iv_back);
-        tvMarketName = findViewById(R.id.tv_market_name);
-        tvWalletBalance = findViewById(R.id.tv_wallet_balance);
-        etOpenPana = findViewById(R.id.et_open_pana);
-        etClosePana = findViewById(R.id.et_close_pana);
-        etPoints = findViewById(R.id.et_points);
-        btnAddMore = findViewById(R.id.btn_add_more);
-        llTableHeader = findViewById(R.id.ll_table_header);
-        vHeaderDivider = findViewById(R.id.v_header_divider);
-        rvBets = findViewById(R.id.rv_bets);
-        llBottomBar = findViewById(R.id.ll_bottom_bar);
-        tvBidsCount = findViewById(R.id.tv_bids_count);
-        tvTotalPoints = findViewById(R.id.tv_total_points);
-        btnSubmit = findViewById(R.id.btn_submit);
-
-        if (selectedMarket != null) {
-            String gameName = selectedGame != null ? selectedGame.getName() : "Full Sangam";
-            tvMarketName.setText((selectedMarket.getName() + " " + gameName).trim());
-            tvMarketName.setSelected(true);
-        }
-
-        TriplePanaGameActivity.TpAdapter adapter = new TriplePanaGameActivity.TpAdapter(this, PANA_LIST);
-        etOpenPana.setAdapter(adapter);
-        etOpenPana.setThreshold(1);
-        etClosePana.setAdapter(new TriplePanaGameActivity.TpAdapter(this, PANA_LIST));
-        etClosePana.setThreshold(1);
-
-        ivBack.setOnClickListener(new FullSangamClickListener(this, 0));
-        btnAddMore.setOnClickListener(new FullSangamClickListener(this, 1));
-        btnSubmit.setOnClickListener(new FullSangamClickListener(this, 2));
-        btnSubmit.setEnabled(false);
-    }
-
-    private void initApi() {
-        apiService = ApiClient.getClient().create(ApiService.class);
-        sharedPreferences = getSharedPreferences("SattaMatkaPrefs", MODE_PRIVATE);
-        authToken = sharedPreferences.getString("auth_token", "");
-
-        String minStr = sharedPreferences.getString("min_single_bet_amount",
-                sharedPreferences.getString("min_bet", "1"));
-        String maxStr = sharedPreferences.getString("max_single_bet_amount", "100000");
-        try { minBetAmount = Integer.parseInt(minStr); } catch (Exception ignored) {}
-        try { maxBetAmount = Integer.parseInt(maxStr); } catch (Exception ignored) {}
-
-        String wallet = sharedPreferences.getString("wallet_balance", "0");
-        tvWalletBalance.setText(wallet.trim());
-    }
-
-    private void setupRecyclerView() {
-        betListAdapter = new BetListAdapter(betList, true);
-        betListAdapter.setOnDeleteListener(new CallbackRouter(this, 9));
-        rvBets.setLayoutManager(new LinearLayoutManager(this));
-        rvBets.setAdapter(betListAdapter);
-        rvBets.setNestedScrollingEnabled(false);
-    }
+    @Override
+    View.OnClickListener closeListener(AlertDialog dialog, boolean cancel) { return new GameNavigationClickListener(dialog, cancel ? 13 : 12); }
 
     void onBackClick(View v) { onBackPressed(); }
 
@@ -185,290 +43,7 @@ public class FullSangamGameActivity extends BaseActivity {
 
     void onSubmitClick(View v) { showConfirmSheet(); }
 
-    // ─── Add bet ───────────────────────────────────────────────────────────────
+    void onConfirmSubmitClick(AlertDialog dialog, View v) { submitFromSheet(dialog); }
 
-    private void addBet() {
-        KeyboardUtils.hide(this);
-        String openPana = etOpenPana.getText().toString().trim();
-        String closePana = etClosePana.getText().toString().trim();
-        String amountStr = etPoints.getText().toString().trim();
-
-        if (TextUtils.isEmpty(openPana)) {
-            etOpenPana.setError("Select an Open Pana number");
-            etOpenPana.requestFocus();
-            return;
-        }
-        // Only an exact entry of PANA_LIST passes: "123" and "112" do, "321" does not.
-        if (!PANA_LIST.contains(openPana)) {
-            etOpenPana.setError("Invalid Open Pana number");
-            etOpenPana.requestFocus();
-            return;
-        }
-        if (TextUtils.isEmpty(closePana)) {
-            etClosePana.setError("Select a Close Pana number");
-            etClosePana.requestFocus();
-            return;
-        }
-        if (!PANA_LIST.contains(closePana)) {
-            etClosePana.setError("Invalid Close Pana number");
-            etClosePana.requestFocus();
-            return;
-        }
-        if (TextUtils.isEmpty(amountStr)) {
-            etPoints.setError("Enter points");
-            etPoints.requestFocus();
-            return;
-        }
-
-        int points;
-        try {
-            points = Integer.parseInt(amountStr);
-        } catch (NumberFormatException e) {
-            etPoints.setError("Enter a valid number");
-            etPoints.requestFocus();
-            return;
-        }
-
-        if (points < minBetAmount) {
-            etPoints.setError("Minimum is ₹" + minBetAmount);
-            etPoints.requestFocus();
-            return;
-        }
-        if (points > maxBetAmount) {
-            etPoints.setError("Maximum is ₹" + maxBetAmount);
-            etPoints.requestFocus();
-            return;
-        }
-
-        betList.add(new BetItem(openPana + "-" + closePana, points, GAME_TYPE));
-        betListAdapter.notifyItemInserted(betList.size() - 1);
-        etOpenPana.setText("");
-        etClosePana.setText("");
-        etPoints.setText("");
-        etOpenPana.requestFocus();
-        updateBottomBar();
-    }
-
-    void removeBetAt(int position) {
-        betList.remove(position);
-        betListAdapter.notifyItemRemoved(position);
-        betListAdapter.notifyItemRangeChanged(position, betList.size());
-        updateBottomBar();
-
-        llTableHeader.setVisibility(View.VISIBLE);
-        vHeaderDivider.setVisibility(View.VISIBLE);
-
-        // Hide the header a moment after the last item is removed
-        if (betList.isEmpty()) {
-            llTableHeader.postDelayed(new ActivityDispatchRunnable(this, 13), 1000);
-        }
-    }
-
-    /** Checks again because a bet may have been added during the one-second delay. */
-    void hideHeaderIfEmpty() {
-        if (betList.isEmpty()) {
-            llTableHeader.setVisibility(View.GONE);
-            vHeaderDivider.setVisibility(View.GONE);
-        }
-    }
-
-    void updateBottomBar() {
-        int bids = betList.size();
-        int total = 0;
-        for (BetItem b : betList) total += b.getPoints();
-
-        tvBidsCount.setText(String.valueOf(bids));
-        tvTotalPoints.setText(String.valueOf(total));
-        btnSubmit.setEnabled(bids > 0);
-
-        int vis = bids > 0 ? View.VISIBLE : View.GONE;
-        llBottomBar.setVisibility(vis);
-        llTableHeader.setVisibility(vis);
-        vHeaderDivider.setVisibility(vis);
-    }
-
-    // ─── Confirm sheet ───────────────────────────────────────────────────────
-
-    private void showConfirmSheet() {
-        if (betList.isEmpty()) {
-            Toast.makeText(this, "Add at least one bet first", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
-        int total = 0;
-        for (BetItem b : betList) total += b.getPoints();
-
-        String walletStr = sharedPreferences.getString("wallet_balance", "0");
-        int walletInt = 0;
-        try { walletInt = Integer.parseInt(walletStr.replace(",", "").replace(".00", "")); } catch (Exception ignored) {}
-        if (total > walletInt) {
-            Toast.makeText(this, "Insufficient wallet balance", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_confirm_bet, null);
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(dialogView)
-                .setCancelable(false)
-                .create();
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        dialog.setOnShowListener(new DialogShowDispatcher(this, dialog, 4));
-
-        String marketName = selectedMarket != null ? selectedMarket.getName() : "MARKET";
-        String gameName = selectedGame != null ? selectedGame.getName() : "Full Sangam";
-        String dateStr = new SimpleDateFormat("dd MMM yyyy, EEEE", Locale.getDefault()).format(new Date());
-
-        TextView tvMarket = dialogView.findViewById(R.id.tv_confirm_market);
-        TextView tvGame = dialogView.findViewById(R.id.tv_confirm_game);
-        TextView tvDate = dialogView.findViewById(R.id.tv_confirm_date);
-        if (tvMarket != null) tvMarket.setText(marketName.toUpperCase());
-        if (tvGame != null) tvGame.setText(gameName);
-        if (tvDate != null) tvDate.setText(dateStr);
-
-        TextView tvGameType = dialogView.findViewById(R.id.tv_confirm_game_type);
-        if (tvGameType != null) {
-            tvGameType.setVisibility(View.VISIBLE);
-            tvGameType.setText(GAME_TYPE);
-            tvGameType.setBackgroundResource(R.drawable.badge_close_bg);
-        }
-
-        TextView btnClose = dialogView.findViewById(R.id.btn_confirm_close);
-        if (btnClose != null) btnClose.setOnClickListener(new GameNavigationClickListener(dialog, 12));
-
-        TextView tvTotalBids = dialogView.findViewById(R.id.tv_total_bids);
-        TextView tvTotalAmount = dialogView.findViewById(R.id.tv_total_amount);
-        TextView tvWalletBefore = dialogView.findViewById(R.id.tv_wallet_before);
-        TextView tvWalletAfter = dialogView.findViewById(R.id.tv_wallet_after);
-        tvTotalBids.setText(String.valueOf(betList.size()));
-        tvTotalAmount.setText(String.valueOf(total));
-        tvWalletBefore.setText("₹" + walletStr);
-        tvWalletAfter.setText("₹" + (walletInt - total));
-
-        RecyclerView rvConfirmBets = dialogView.findViewById(R.id.rv_confirm_bets);
-        rvConfirmBets.setLayoutManager(new LinearLayoutManager(this));
-        rvConfirmBets.setAdapter(new BetListAdapter(betList, false));
-
-        dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new GameNavigationClickListener(dialog, 13));
-        dialogView.findViewById(R.id.btn_confirm_submit).setOnClickListener(new FullSangamDialogClickListener(this, dialog, 0));
-
-        if (dialog.getWindow() != null) {
-            int cutoff = (int) (56 * getResources().getDisplayMetrics().density);
-            int sheetHeight = getResources().getDisplayMetrics().heightPixels - cutoff;
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, sheetHeight);
-        }
-
-        dialog.show();
-    }
-
-    void onConfirmSheetShow(AlertDialog dialog, DialogInterface dialogInterface) {
-        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        if (bottomSheet != null) {
-            bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.setSkipCollapsed(true);
-            behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
-            ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
-            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            bottomSheet.setLayoutParams(params);
-            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        }
-    }
-
-    static void dismissConfirmDialog(AlertDialog dialog, View v) { dialog.dismiss(); }
-
-    static void cancelConfirmDialog(AlertDialog dialog, View v) { dialog.dismiss(); }
-
-    /** The confirm sheet's submit: dismiss it before the loader is shown. */
-    void onConfirmSubmitClick(AlertDialog dialog, View v) {
-        dialog.dismiss();
-        submitAllBets();
-    }
-
-    // ─── Submit ───────────────────────────────────────────────────────────────
-
-    private void submitAllBets() {
-        LoadingUtils.showLoading(this);
-
-        String marketName = selectedMarket != null ? selectedMarket.getName() : "";
-        StringBuilder numbers = new StringBuilder();
-        StringBuilder points = new StringBuilder();
-        StringBuilder gameTypes = new StringBuilder();
-
-        for (int i = 0; i < betList.size(); i++) {
-            if (i > 0) { numbers.append(","); points.append(","); gameTypes.append(","); }
-            BetItem b = betList.get(i);
-            numbers.append(b.getDigit());
-            points.append(b.getPoints());
-            gameTypes.append(b.getGameType().toLowerCase(Locale.getDefault()));
-        }
-
-        BetRequest request = new BetRequest(
-                numbers.toString(),
-                points.toString(),
-                marketName,
-                gameTypes.toString(),
-                authToken
-        );
-
-        apiService.placeBet(authToken, request).enqueue(new Callback<BetResponse>() {
-            @Override
-            public void onResponse(Call<BetResponse> call, Response<BetResponse> response) {
-                if (isFinishing() || isDestroyed()) return;
-                LoadingUtils.hideLoading(FullSangamGameActivity.this);
-                if (response.isSuccessful() && response.body() != null) {
-                    BetResponse result = response.body();
-                    if (result.isSuccess()) {
-                        String newWallet = String.format(Locale.US, "%.0f", result.getWallet());
-                        sharedPreferences.edit().putString("wallet_balance", newWallet).apply();
-                        tvWalletBalance.setText(newWallet);
-                        showSuccessSheet(newWallet);
-                        betList.clear();
-                        betListAdapter.notifyDataSetChanged();
-                        updateBottomBar();
-                    } else {
-                        Toast.makeText(FullSangamGameActivity.this,
-                                result.getErrorMessage(), Toast.LENGTH_LONG).show();
-                    }
-                } else {
-                    Toast.makeText(FullSangamGameActivity.this,
-                            "Failed to place bets. Try again.", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<BetResponse> call, Throwable t) {
-                if (isFinishing() || isDestroyed()) return;
-                LoadingUtils.hideLoading(FullSangamGameActivity.this);
-            }
-        });
-    }
-
-    // ─── Success sheet ──────────────────────────────────────────────────────────
-
-    private void showSuccessSheet(String newBalance) {
-        if (isFinishing() || isDestroyed()) return;
-
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_bet_success, null);
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(dialogView)
-                .setCancelable(false)
-                .create();
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-
-        TextView tvBalance = dialogView.findViewById(R.id.tv_new_balance);
-        tvBalance.setText("₹" + newBalance);
-
-        dialogView.findViewById(R.id.btn_success_ok).setOnClickListener(new FullSangamDialogClickListener(this, dialog, 1));
-        dialog.show();
-    }
-
-    /** The success sheet's OK closes this screen. */
-    void onSuccessOkClick(AlertDialog dialog, View v) {
-        dialog.dismiss();
-        finish();
-    }
+    void onSuccessOkClick(AlertDialog dialog, View v) { finishFromSheet(dialog); }
 }
