@@ -93,9 +93,13 @@ public final class History {
         }
     }
 
-    /** Test hook: places bets for the user as api/place-bet does, without going through a bet screen. */
+    /**
+     * Test hook: places bets for the user as api/place-bet does, without going through a bet screen;
+     * a refused bet throws with the answer's message.
+     */
     public static void bet(Backend b, Backend.User u, String market, String timing, String numbers, String sessions, String amounts) {
-        Bets.place(b, u, market, timing, numbers, amounts, sessions);
+        Map<String, Object> answer = Bets.place(b, u, market, timing, numbers, amounts, sessions);
+        if (!Boolean.TRUE.equals(answer.get("success"))) throw new IllegalStateException((String) answer.get("message"));
     }
 
     private static Backend.Status expired() {

@@ -43,34 +43,27 @@ public final class ActivityDispatchRunnable implements Runnable {
             case 7: ((ChatActivity) t).shimmerContainer.setVisibility(View.GONE); break;
             case 8: ((ChoicePanaGameActivity) t).hideHeaderIfEmpty(); break;
             case 9: ((DigitBasedJodiGameActivity) t).hideTableIfEmpty(); break;
-            case 10: {
-                DoublePanaBulkGameActivity a = (DoublePanaBulkGameActivity) t;
-                if (a.betList.isEmpty()) {
-                    a.llTableHeader.setVisibility(View.GONE);
-                    if (a.vHeaderDivider != null) a.vHeaderDivider.setVisibility(View.GONE);
-                }
-                break;
-            }
+            case 10: ((DoublePanaBulkGameActivity) t).hideTableIfEmpty(); break;
             case 11: ((DoublePanaGameActivity) t).hideHeaderIfEmpty(); break;
-            case 12: ((DpMotorGameActivity) t).updateSummary(); break;
+            case 12: ((DpMotorGameActivity) t).updateTableHeaderVisibility(); break;
             case 13: ((FullSangamGameActivity) t).hideHeaderIfEmpty(); break;
             case 14: GameActivity.hideHeaderIfEmpty((GameActivity) t); break;
-            case 15: ((GroupJodiGameActivity) t).updateHeaderVisibility(); break;
+            case 15: ((GroupJodiGameActivity) t).hideEmptyHeader(); break;
             case 16: ((HalfSangamAGameActivity) t).hideHeaderIfEmpty(); break;
             case 17: ((HalfSangamBGameActivity) t).hideHeaderIfEmpty(); break;
             case 18: ((JodiBulk2GameActivity) t).hideHeaderIfEmpty(); break;
-            case 19: ((JodiBulkGameActivity) t).updateBottomBar(); break;
-            case 20: ((JodiGameActivity) t).updateBottomBar(); break;
+            case 19: JodiBulkGameActivity.hideTableHeaderIfEmpty((JodiBulkGameActivity) t); break;
+            case 20: ((JodiGameActivity) t).hideEmptyTableHeader(); break;
             case 21: OddEvenGameActivity.onBetsEmptied((OddEvenGameActivity) t); break;
-            case 22: ((PanelGroupGameActivity) t).updateBottomBar(); break;
-            case 23: ((RedBracketGameActivity) t).updateSummary(); break;
+            case 22: ((PanelGroupGameActivity) t).hideEmptyTableHeader(); break;
+            case 23: ((RedBracketGameActivity) t).hideEmptyTableHeader(); break;
             case 24: ((SangamFamilyGameActivity) t).hideHeaderIfEmpty(); break;
-            case 25: ((SinglePanaBulkGameActivity) t).updateBottomBar(); break;
+            case 25: ((SinglePanaBulkGameActivity) t).hideHeaderIfEmpty(); break;
             case 26: ((SinglePanaGameActivity) t).updateEmptyHeader(); break;
             case 27: ((SpDpTpGameActivity) t).clearTableHeaderIfEmpty(); break;
             // Selector 28 and every unlisted value, negatives included, go to the SpMotor handler,
             // so a wrong index fails on this cast.
-            default: ((SpMotorGameActivity) t).updateSummary(); break;
+            default: ((SpMotorGameActivity) t).hideTableWhenEmpty(); break;
         }
     }
 }

@@ -49,10 +49,10 @@ public class AddFundActivity extends BaseActivity {
     private TextView tvUserName;
     private TextView tvUserNumber;
     TextView tvBalance;
-    EditText etAmount;
+    private EditText etAmount;
     private TextView btnProceed;
     private GridLayout gridQuickAmounts;
-    TextView selectedQuickBtn = null;
+    private TextView selectedQuickBtn = null;
 
     ApiService apiService;
     String authToken;
@@ -251,26 +251,28 @@ public class AddFundActivity extends BaseActivity {
                 btn.setTextColor(getResources().getColor(R.color.accent));
 
                 final String finalAmt = amt;
-                btn.setOnClickListener(v -> {
-                    if (selectedQuickBtn != null && selectedQuickBtn != btn) {
-                        applyQuickBtnStyle(selectedQuickBtn, false);
-                    }
-                    // The selection is set before setText so the text watcher sees a matching
-                    // value and keeps this button highlighted.
-                    selectedQuickBtn = btn;
-                    applyQuickBtnStyle(btn, true);
-                    if (etAmount != null) {
-                        etAmount.setText(finalAmt);
-                        etAmount.setSelection(finalAmt.length());
-                    }
-                });
+                btn.setOnClickListener(v -> onAddFundReceivedDialogClick(btn, finalAmt, v));
 
                 gridQuickAmounts.addView(btn);
             }
         }
     }
 
-    void applyQuickBtnStyle(TextView btn, boolean selected) {
+    void onAddFundReceivedDialogClick(TextView btn, String finalAmt, View v) {
+        if (selectedQuickBtn != null && selectedQuickBtn != btn) {
+            applyQuickBtnStyle(selectedQuickBtn, false);
+        }
+        // The selection is set before setText so the text watcher sees a matching
+        // value and keeps this button highlighted.
+        selectedQuickBtn = btn;
+        applyQuickBtnStyle(btn, true);
+        if (etAmount != null) {
+            etAmount.setText(finalAmt);
+            etAmount.setSelection(finalAmt.length());
+        }
+    }
+
+    private void applyQuickBtnStyle(TextView btn, boolean selected) {
         if (selected) {
             btn.setBackgroundResource(R.drawable.edittext_border_thin1_selected);
             // A selected button shrinks to 93% as a pressed cue; deselecting restores full size.

@@ -141,22 +141,26 @@ public abstract class BaseActivity extends AppCompatActivity {
         int paddingRight = rootView.getPaddingRight();
         int paddingBottom = rootView.getPaddingBottom();
 
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(
-                paddingLeft + systemBars.left,
-                paddingTop + systemBars.top,
-                paddingRight + systemBars.right,
-                paddingBottom + systemBars.bottom
-            );
-            // The insets are consumed here, so children of rootView do not receive them. A child's
-            // own inset listener will then not fire.
-            return WindowInsetsCompat.CONSUMED;
-        });
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) ->
+                onApplySystemBarsInsets(paddingLeft, paddingTop, paddingRight, paddingBottom, v, insets));
 
         // This dispatches at once if the view is attached; otherwise the insets arrive when it
         // attaches.
         ViewCompat.requestApplyInsets(rootView);
+    }
+
+    static WindowInsetsCompat onApplySystemBarsInsets(int paddingLeft, int paddingTop, int paddingRight,
+            int paddingBottom, View v, WindowInsetsCompat insets) {
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(
+            paddingLeft + systemBars.left,
+            paddingTop + systemBars.top,
+            paddingRight + systemBars.right,
+            paddingBottom + systemBars.bottom
+        );
+        // The insets are consumed here, so children of rootView do not receive them. A child's
+        // own inset listener will then not fire.
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /**
@@ -326,23 +330,28 @@ public abstract class BaseActivity extends AppCompatActivity {
         final int originalPaddingBottom = bottomView.getPaddingBottom();
 
         // The insets are returned unconsumed, so other views in the hierarchy still receive them.
-        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(bottomView, (v, insets) -> {
-            androidx.core.graphics.Insets bottomInsets = insets.getInsets(
-                androidx.core.view.WindowInsetsCompat.Type.navigationBars());
-
-            // Apply padding using the original base values + navigation bar inset
-            v.setPadding(
-                originalPaddingLeft,
-                originalPaddingTop,
-                originalPaddingRight,
-                originalPaddingBottom + bottomInsets.bottom
-            );
-
-            // Return the insets to allow further dispatch
-            return insets;
-        });
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(bottomView, (v, insets) ->
+                onApplyBottomNavInsets(originalPaddingLeft, originalPaddingTop, originalPaddingRight,
+                        originalPaddingBottom, v, insets));
 
         // Request insets - will be applied on next layout pass
         bottomView.requestApplyInsets();
+    }
+
+    static WindowInsetsCompat onApplyBottomNavInsets(int originalPaddingLeft, int originalPaddingTop,
+            int originalPaddingRight, int originalPaddingBottom, View v, WindowInsetsCompat insets) {
+        androidx.core.graphics.Insets bottomInsets = insets.getInsets(
+            androidx.core.view.WindowInsetsCompat.Type.navigationBars());
+
+        // Apply padding using the original base values + navigation bar inset
+        v.setPadding(
+            originalPaddingLeft,
+            originalPaddingTop,
+            originalPaddingRight,
+            originalPaddingBottom + bottomInsets.bottom
+        );
+
+        // Return the insets to allow further dispatch
+        return insets;
     }
 }

@@ -92,37 +92,43 @@ public class BetsActivity extends BaseActivity {
         View homeBtn = findViewById(R.id.home_btn);
         // The bottom navigation buttons are null-checked so that layouts without them still load.
         if (homeBtn != null) {
-            homeBtn.setOnClickListener(v -> {
-                Intent intent = new Intent(this, MainActivity.class);
-                // REORDER_TO_FRONT brings an existing instance forward instead of stacking a new
-                // one.
-                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivity(intent);
-            });
+            homeBtn.setOnClickListener(v -> onHomeClick(v));
         }
 
         View passbookBtn = findViewById(R.id.passbook);
         if (passbookBtn != null) {
-            passbookBtn.setOnClickListener(v -> {
-                Intent intent = new Intent(this, PassbookActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivity(intent);
-            });
+            passbookBtn.setOnClickListener(v -> onPassbookClick(v));
         }
 
         View fundsBtn = findViewById(R.id.funds_btn);
         if (fundsBtn != null) {
-            fundsBtn.setOnClickListener(v -> {
-                Intent intent = new Intent(this, FundsActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivity(intent);
-            });
+            fundsBtn.setOnClickListener(v -> onFundsClick(v));
         }
 
         View supportBtn = findViewById(R.id.support_btn);
         if (supportBtn != null) {
             supportBtn.setOnClickListener(v -> ChatSupportHelper.openChatSupport(BetsActivity.this));
         }
+    }
+
+    void onHomeClick(View v) {
+        Intent intent = new Intent(this, MainActivity.class);
+        // REORDER_TO_FRONT brings an existing instance forward instead of stacking a new
+        // one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(intent);
+    }
+
+    void onPassbookClick(View v) {
+        Intent intent = new Intent(this, PassbookActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(intent);
+    }
+
+    void onFundsClick(View v) {
+        Intent intent = new Intent(this, FundsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(intent);
     }
 
     void openBidHistory(String gameType, String title) {

@@ -1,6 +1,5 @@
 package com.miratix.mira777;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.miratix.mira777.utils.ChatSupportHelper;
@@ -51,13 +50,13 @@ public final class BetsClickListener implements View.OnClickListener {
                 activity.openGameResultHistory("jackpot");
                 break;
             case 8:
-                activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+                activity.onHomeClick(v);
                 break;
             case 9:
-                activity.startActivity(new Intent(activity, PassbookActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+                activity.onPassbookClick(v);
                 break;
             default:
-                activity.startActivity(new Intent(activity, FundsActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+                activity.onFundsClick(v);
                 break;
         }
     }

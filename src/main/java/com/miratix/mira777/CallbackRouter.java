@@ -1,8 +1,8 @@
 package com.miratix.mira777;
 
 /**
- * Shared callback implementation that forwards each callback to a static handler
- * on the target object; {@code branch} selects which handler is called.
+ * Shared callback implementation that forwards each callback to a handler of the
+ * target object; {@code branch} selects which handler is called.
  */
 public final class CallbackRouter
         implements
@@ -42,11 +42,7 @@ public final class CallbackRouter
 
     @Override
     public final void onActivityResult(Object result) {
-        androidx.activity.result.ActivityResult r = (androidx.activity.result.ActivityResult) result;
-        if (r.getResultCode() == android.app.Activity.RESULT_OK && r.getData() != null) {
-            android.net.Uri uri = r.getData().getData();
-            if (uri != null) ((com.miratix.mira777.ChatActivity) this.t).uploadImage(uri);
-        }
+        ((com.miratix.mira777.ChatActivity) this.t).handleImagePicked((androidx.activity.result.ActivityResult) result);
     }
 
     @Override

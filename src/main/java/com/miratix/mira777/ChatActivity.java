@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
@@ -123,12 +124,14 @@ public class ChatActivity extends BaseActivity {
     private android.animation.ObjectAnimator shimmerAnimator;
 
     private final ActivityResultLauncher<Intent> imagePickerLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-                    Uri uri = result.getData().getData();
-                    if (uri != null) uploadImage(uri);
-                }
-            });
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleImagePicked(result));
+
+    void handleImagePicked(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            Uri uri = result.getData().getData();
+            if (uri != null) uploadImage(uri);
+        }
+    }
 
     // ════════════════════════════════════════════════════════════
     //  LIFECYCLE
@@ -139,13 +142,7 @@ public class ChatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_message);
         applyWhiteStatusBar();
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), (v, insets) -> {
-            Insets sb  = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            Insets ime = insets.getInsets(WindowInsetsCompat.Type.ime());
-            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(),
-                    Math.max(ime.bottom, sb.bottom));
-            return insets;
-        });
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), (v, insets) -> applyImePadding(v, insets));
 
         // ── Extras ──
         categoryId     = getIntent().getStringExtra(EXTRA_CATEGORY);
@@ -221,6 +218,14 @@ public class ChatActivity extends BaseActivity {
         // ── Recording bar buttons ──
         btnRecordCancel.setOnClickListener(v -> handleCancelRecordingClick(this, v));
         btnRecordSend.setOnClickListener(v -> handleStopRecordingClick(this, v));
+    }
+
+    static WindowInsetsCompat applyImePadding(View v, WindowInsetsCompat insets) {
+        Insets sb  = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets ime = insets.getInsets(WindowInsetsCompat.Type.ime());
+        v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(),
+                Math.max(ime.bottom, sb.bottom));
+        return insets;
     }
 
     static void handleBackClick(ChatActivity act, View view) {
@@ -709,7 +714,7 @@ public class ChatActivity extends BaseActivity {
         imagePickerLauncher.launch(intent);
     }
 
-    void uploadImage(Uri imageUri) {
+    private void uploadImage(Uri imageUri) {
         try {
             if (TextUtils.isEmpty(chatId)) {
                 Toast.makeText(this, "Chat not ready yet.", Toast.LENGTH_SHORT).show();

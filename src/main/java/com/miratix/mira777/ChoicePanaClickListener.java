@@ -24,12 +24,10 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
         // handler.
         switch (mode) {
             case 0:
-                dialog.dismiss();
-                activity.finish();
+                activity.onSuccessOkClick(dialog, v);
                 return;
             default:
-                dialog.dismiss();
-                activity.submitBets();
+                activity.onConfirmSubmitClick(dialog, v);
         }
     }
 }

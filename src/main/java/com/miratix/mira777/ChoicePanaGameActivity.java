@@ -532,12 +532,7 @@ public class ChoicePanaGameActivity extends BaseActivity {
         if (btnCancel != null)
             btnCancel.setOnClickListener(v -> dialog.dismiss());
         if (btnConfirmSub != null) {
-            btnConfirmSub.setOnClickListener(v -> {
-                // The dialog is dismissed before submitting, so the confirm button cannot be
-                // tapped twice for one request.
-                dialog.dismiss();
-                submitBets();
-            });
+            btnConfirmSub.setOnClickListener(v -> onConfirmSubmitClick(dialog, v));
         }
 
         // Size the dialog to the screen height minus a 56dp margin
@@ -551,6 +546,13 @@ public class ChoicePanaGameActivity extends BaseActivity {
         }
 
         dialog.show();
+    }
+
+    void onConfirmSubmitClick(AlertDialog dialog, View v) {
+        // The dialog is dismissed before submitting, so the confirm button cannot be
+        // tapped twice for one request.
+        dialog.dismiss();
+        submitBets();
     }
 
     void showGameTypeDialog() {
@@ -614,15 +616,17 @@ public class ChoicePanaGameActivity extends BaseActivity {
 
         TextView btnSuccessOk = sheetView.findViewById(AppResources.id.btn_success_ok);
         if (btnSuccessOk != null) {
-            btnSuccessOk.setOnClickListener(v -> {
-                dialog.dismiss();
-                // Closing the activity after success discards the local bet list along with the
-                // screen.
-                finish();
-            });
+            btnSuccessOk.setOnClickListener(v -> onSuccessOkClick(dialog, v));
         }
 
         dialog.show();
+    }
+
+    void onSuccessOkClick(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        // Closing the activity after success discards the local bet list along with the
+        // screen.
+        finish();
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -701,7 +705,7 @@ public class ChoicePanaGameActivity extends BaseActivity {
         showConfirmSheet();
     }
 
-    void submitBets() {
+    private void submitBets() {
         StringBuilder digits = new StringBuilder();
         StringBuilder points = new StringBuilder();
         StringBuilder bidTypes = new StringBuilder();

@@ -27,8 +27,9 @@ import android.view.View;
 /** @see TwoDigitPanelGameActivity */
 public final class DialogActionClickListener implements View.OnClickListener {
     /**
-     * One listener serves the dialog buttons of many screens. kind selects which screen's static
-     * handler gets the dialog and the clicked view.
+     * One listener serves the dialog buttons of many screens. kind selects which screen's handler
+     * gets the dialog and the clicked view; where that handler only dismissed the dialog, the case
+     * dismisses it directly.
      */
     public final int kind;
     public final Dialog dialog;

@@ -372,11 +372,7 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
         View btnCancel = sheetView.findViewById(R.id.btn_cancel);
         View btnConfirm = sheetView.findViewById(R.id.btn_confirm_submit);
         if (btnCancel != null) btnCancel.setOnClickListener(v -> confirmDialog.dismiss());
-        if (btnConfirm != null) btnConfirm.setOnClickListener(v -> {
-            // Dismissed first so the dialog is closed while the request is in flight.
-            confirmDialog.dismiss();
-            submitBets();
-        });
+        if (btnConfirm != null) btnConfirm.setOnClickListener(v -> confirmAndSubmit(confirmDialog, v));
 
         if (confirmDialog.getWindow() != null) {
             // 56 dp in pixels, e.g. density 3 gives 168 px; a 2400 px screen then gives a 2232 px
@@ -391,6 +387,12 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
         }
 
         confirmDialog.show();
+    }
+
+    void confirmAndSubmit(AlertDialog confirmDialog, View v) {
+        // Dismissed first so the dialog is closed while the request is in flight.
+        confirmDialog.dismiss();
+        submitBets();
     }
 
     void expandConfirmSheet(AlertDialog confirmDialog, DialogInterface d) {
@@ -437,20 +439,22 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
         if (tvWallet != null) TextHelpers.appendAndSetText(new StringBuilder("₹"), walletStr, tvWallet);
 
         TextView btnOk = sheetView.findViewById(R.id.btn_success_ok);
-        if (btnOk != null) btnOk.setOnClickListener(v -> {
-            dialog.dismiss();
-            // The bets list is never cleared here; leaving the screen is what ends the round.
-            finish();
-        });
+        if (btnOk != null) btnOk.setOnClickListener(v -> closeSuccessSheet(dialog, v));
 
         dialog.show();
+    }
+
+    void closeSuccessSheet(Dialog dialog, View v) {
+        dialog.dismiss();
+        // The bets list is never cleared here; leaving the screen is what ends the round.
+        finish();
     }
 
     // ─────────────────────────────────────────────────────────────────────────
     // SUBMIT BETS TO API
     // ─────────────────────────────────────────────────────────────────────────
 
-    void submitBets() {
+    private void submitBets() {
         StringBuilder digits   = new StringBuilder();
         StringBuilder pointts = new StringBuilder();
         StringBuilder typesBuilder  = new StringBuilder();

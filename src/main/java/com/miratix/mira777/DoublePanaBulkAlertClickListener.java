@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Handles clicks in a DoublePanaBulkGameActivity alert. Action 0 dismisses it and submits, and
- * any other value dismisses it and finishes, the reverse of PanelGroupAlertClickListener.
+ * Handles clicks in a DoublePanaBulkGameActivity alert. Action 0 calls onConfirmSubmitClicked and
+ * any other value calls onSuccessOkClicked, the reverse of PanelGroupAlertClickListener.
  */
 public final class DoublePanaBulkAlertClickListener implements View.OnClickListener {
     public final int action;
@@ -29,13 +29,11 @@ public final class DoublePanaBulkAlertClickListener implements View.OnClickListe
         DoublePanaBulkGameActivity doublePanaBulkGameActivity = this.host;
         switch (action) {
             default:
-                alertDialog.dismiss();
-                doublePanaBulkGameActivity.finish();
+                doublePanaBulkGameActivity.onSuccessOkClicked(alertDialog, view);
                 return;
             case 0:
                 break;
         }
-        alertDialog.dismiss();
-        doublePanaBulkGameActivity.submitAllBets();
+        doublePanaBulkGameActivity.onConfirmSubmitClicked(alertDialog, view);
     }
 }

@@ -56,11 +56,11 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
 
     // ── UI refs ───────────────────────────────────────────────────────
     private TextView tvMarketName, tvWalletBalance, tvSelectedGameType, tvTotalBids, tvTotalPoints;
-    LinearLayout llGameTypeSelector, llTableHeader;
+    private LinearLayout llGameTypeSelector, llTableHeader;
     private EditText etBetAmount;
     private RecyclerView rvBets;
     private Button btnSubmit;
-    View vHeaderDivider;
+    private View vHeaderDivider;
 
     private BulkBetAdapter adapter;
 
@@ -99,7 +99,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
     private String walletStr = "0";
 
     // All generated bet items (displayed as individual rows)
-    final List<BetItem> betList = new ArrayList<>();
+    private final List<BetItem> betList = new ArrayList<>();
     // Track which base digits are selected so we can remove them if entry is deleted
     private final List<BetItem> submitEntries = new ArrayList<>(); // one entry per base digit that was added
 
@@ -419,13 +419,15 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
         if (betList.isEmpty()) {
             // The header is hidden a second later, and only if the list is still empty then. A
             // digit added in the meantime keeps it visible.
-            llTableHeader.postDelayed(() -> {
-                // Hide the table header if the list is still empty
-                if (betList.isEmpty()) {
-                    llTableHeader.setVisibility(View.GONE);
-                    if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
-                }
-            }, 1000);
+            llTableHeader.postDelayed(() -> hideTableIfEmpty(), 1000);
+        }
+    }
+
+    void hideTableIfEmpty() {
+        // Hide the table header if the list is still empty
+        if (betList.isEmpty()) {
+            llTableHeader.setVisibility(View.GONE);
+            if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
         }
     }
 
@@ -491,10 +493,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
         ((TextView) sheetView.findViewById(R.id.tv_wallet_after)).setText("₹" + Math.max(0, walletBalance - totalPts));
 
         sheetView.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
-        sheetView.findViewById(R.id.btn_confirm_submit).setOnClickListener(v -> {
-            dialog.dismiss();
-            submitAllBets();
-        });
+        sheetView.findViewById(R.id.btn_confirm_submit).setOnClickListener(v -> onConfirmSubmitClicked(dialog, v));
 
         if (dialog.getWindow() != null) {
             // The window is shorter than the screen by 56dp. For example, at density 3 that is
@@ -504,6 +503,11 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
             dialog.getWindow().setLayout(-1, screenHeight - navBarHeightPx);
         }
         dialog.show();
+    }
+
+    void onConfirmSubmitClicked(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        submitAllBets();
     }
 
     void configureConfirmSheet(AlertDialog dialog, DialogInterface dialogInterface) {
@@ -523,7 +527,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
         }
     }
 
-    void submitAllBets() {
+    private void submitAllBets() {
         // The API takes comma-separated digits, points and game types in a single call
         if (betList.isEmpty()) return;
 
@@ -609,11 +613,13 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
         TextView btnSOk = sheetView.findViewById(R.id.btn_success_ok);
         // Closing the success sheet also closes the screen. The sheet cannot be cancelled any
         // other way.
-        if (btnSOk != null) btnSOk.setOnClickListener(v -> {
-            dialog.dismiss();
-            finish();
-        });
+        if (btnSOk != null) btnSOk.setOnClickListener(v -> onSuccessOkClicked(dialog, v));
         dialog.show();
+    }
+
+    void onSuccessOkClicked(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        finish();
     }
 
     private void updateBottomBar() {
@@ -636,7 +642,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
          * by a notify call.
          */
         private final List<BetItem> items;
-        OnDeleteListener deleteListener;
+        private OnDeleteListener deleteListener;
 
         public BulkBetAdapter(List<BetItem> items) { this.items = items; }
 
@@ -657,14 +663,16 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
             holder.tvGameType.setText(item.getGameType());
             if (holder.btnDelete != null) {
                 holder.btnDelete.setVisibility(View.VISIBLE);
-                holder.btnDelete.setOnClickListener(v -> {
-                    // The position is read when the button is clicked, not when the row is bound.
-                    // Rows move up after deletions, so the bound position can be out of date.
-                    int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition != RecyclerView.NO_POSITION && deleteListener != null) {
-                        deleteListener.onDelete(adapterPosition);
-                    }
-                });
+                holder.btnDelete.setOnClickListener(v -> onDeleteButtonClicked(holder, v));
+            }
+        }
+
+        void onDeleteButtonClicked(VH holder, View v) {
+            // The position is read when the button is clicked, not when the row is bound.
+            // Rows move up after deletions, so the bound position can be out of date.
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION && deleteListener != null) {
+                deleteListener.onDelete(adapterPosition);
             }
         }
 

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Handles clicks in a DpMotorGameActivity alert. Action 0 dismisses it and finishes; any other
- * value dismisses it and submits.
+ * Handles clicks in a DpMotorGameActivity alert. Action 0 calls onSuccessOkClicked; any other
+ * value calls dismissAndSubmit.
  */
 public final class DpMotorAlertClickListener implements View.OnClickListener {
     public final int action;
@@ -28,13 +28,11 @@ public final class DpMotorAlertClickListener implements View.OnClickListener {
         DpMotorGameActivity dpMotorGameActivity = this.host;
         switch (action) {
             default:
-                alertDialog.dismiss();
-                dpMotorGameActivity.submitBets();
+                dpMotorGameActivity.dismissAndSubmit(alertDialog, view);
                 return;
             case 0:
                 break;
         }
-        alertDialog.dismiss();
-        dpMotorGameActivity.finish();
+        dpMotorGameActivity.onSuccessOkClicked(alertDialog, view);
     }
 }

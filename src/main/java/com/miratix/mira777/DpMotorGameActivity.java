@@ -188,18 +188,20 @@ public class DpMotorGameActivity extends BaseActivity {
             if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.VISIBLE);
             // Empty thay to header hide karo
             if (betList.isEmpty()) {
-                llTableHeader.postDelayed(() -> {
-                    // Checked again because bets may have been added during the delay.
-                    if (betList.isEmpty()) {
-                        llTableHeader.setVisibility(View.GONE);
-                        if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
-                    }
-                }, 1000L);
+                llTableHeader.postDelayed(() -> updateTableHeaderVisibility(), 1000L);
             }
         });
 
         rvBets.setLayoutManager(new LinearLayoutManager(this));
         rvBets.setAdapter(betListAdapter);
+    }
+
+    void updateTableHeaderVisibility() {
+        // Checked again because bets may have been added during the delay.
+        if (betList.isEmpty()) {
+            llTableHeader.setVisibility(View.GONE);
+            if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
+        }
     }
 
     private void setupGameTypeSelector() {
@@ -327,7 +329,7 @@ public class DpMotorGameActivity extends BaseActivity {
         Toast.makeText(this, matchingDp.size() + " bets added", Toast.LENGTH_SHORT).show();
     }
 
-    void updateSummary() {
+    private void updateSummary() {
         int bidsCount   = betList.size();
         int totalPoints = getTotalPoints();
 
@@ -490,10 +492,7 @@ public class DpMotorGameActivity extends BaseActivity {
         View btnCancel = sheetView.findViewById(AppResources.id.btn_cancel);
         View btnSubmit = sheetView.findViewById(AppResources.id.btn_confirm_submit);
         btnCancel.setOnClickListener(v -> confirmDialog.dismiss());
-        btnSubmit.setOnClickListener(v -> {
-            confirmDialog.dismiss();
-            submitBets();
-        });
+        btnSubmit.setOnClickListener(v -> dismissAndSubmit(confirmDialog, v));
 
         if (confirmDialog.getWindow() != null) {
             // Leaves 56 dp free at the bottom. At density 3 on a 2400 px tall screen, the window
@@ -504,6 +503,11 @@ public class DpMotorGameActivity extends BaseActivity {
         }
         confirmDialog.show();
 
+    }
+
+    void dismissAndSubmit(AlertDialog confirmDialog, View v) {
+        confirmDialog.dismiss();
+        submitBets();
     }
 
     void onConfirmSheetShow(AlertDialog confirmDialog, DialogInterface dialog) {
@@ -526,7 +530,7 @@ public class DpMotorGameActivity extends BaseActivity {
         }
     }
 
-    void submitBets() {
+    private void submitBets() {
         StringBuilder nums = new StringBuilder();
         StringBuilder amts = new StringBuilder();
         StringBuilder gtns = new StringBuilder();
@@ -605,11 +609,13 @@ public class DpMotorGameActivity extends BaseActivity {
         TextView btnOk = sv.findViewById(AppResources.id.btn_success_ok);
         if (btnOk != null) {
             // Confirming success also closes this screen.
-            btnOk.setOnClickListener(v -> { d.dismiss(); finish(); });
+            btnOk.setOnClickListener(v -> onSuccessOkClicked(d, v));
         }
         d.show();
 
     }
+
+    void onSuccessOkClicked(AlertDialog d, View v) { d.dismiss(); finish(); }
 
     private void loadWalletBalance() {
         apiService.getDashboard(authToken).enqueue(new Callback<DashboardResponse>() {

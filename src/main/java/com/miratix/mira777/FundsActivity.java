@@ -134,52 +134,64 @@ public class FundsActivity extends BaseActivity {
             startActivity(new Intent(this, AddFundActivity.class));
         });
         
-        if (llWithdrawFund != null) llWithdrawFund.setOnClickListener(v -> {
-            Intent intent = new Intent(this, WithdrawalActivity.class);
-            intent.putExtra("tab", "withdraw");
-            startActivity(intent);
-        });
+        if (llWithdrawFund != null) llWithdrawFund.setOnClickListener(v -> openWithdrawal(v));
         
         if (llBankDetails != null) llBankDetails.setOnClickListener(v -> {
             startActivity(new Intent(this, BankDetailsActivity.class));
         });
         
-        if (llDepositHistory != null) llDepositHistory.setOnClickListener(v -> {
-            Intent intent = new Intent(this, DepositHistoryActivity.class);
-            intent.putExtra("tab", "deposit_history");
-            startActivity(intent);
-        });
+        if (llDepositHistory != null) llDepositHistory.setOnClickListener(v -> openDepositHistory(v));
 
-        if (llWithdrawHistory != null) llWithdrawHistory.setOnClickListener(v -> {
-            Intent intent = new Intent(this, WithdrawalHistoryActivity.class);
-            intent.putExtra("tab", "withdraw_history");
-            startActivity(intent);
-        });
+        if (llWithdrawHistory != null) llWithdrawHistory.setOnClickListener(v -> openWithdrawHistory(v));
         
         // Bottom Nav
-        if (navHome != null) navHome.setOnClickListener(v -> {
-            Intent intent = new Intent(this, MainActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            startActivity(intent);
-        });
+        if (navHome != null) navHome.setOnClickListener(v -> openHome(v));
         
-        if (navMyBids != null) navMyBids.setOnClickListener(v -> {
-             Intent intent = new Intent(this, BetsActivity.class);
-             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-             startActivity(intent);
-        });
+        if (navMyBids != null) navMyBids.setOnClickListener(v -> openBets(v));
         
-        if (navPassbook != null) navPassbook.setOnClickListener(v -> {
-            Intent intent = new Intent(this, PassbookActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            startActivity(intent);
-        });
+        if (navPassbook != null) navPassbook.setOnClickListener(v -> openPassbook(v));
         
         if (navFunds != null) navFunds.setOnClickListener(v -> {
             // Already on Funds
         });
 
         if (navSupport != null) navSupport.setOnClickListener(v -> ChatSupportHelper.openChatSupport(this));
+    }
+
+    void openWithdrawal(View v) {
+        Intent intent = new Intent(this, WithdrawalActivity.class);
+        intent.putExtra("tab", "withdraw");
+        startActivity(intent);
+    }
+
+    void openDepositHistory(View v) {
+        Intent intent = new Intent(this, DepositHistoryActivity.class);
+        intent.putExtra("tab", "deposit_history");
+        startActivity(intent);
+    }
+
+    void openWithdrawHistory(View v) {
+        Intent intent = new Intent(this, WithdrawalHistoryActivity.class);
+        intent.putExtra("tab", "withdraw_history");
+        startActivity(intent);
+    }
+
+    void openHome(View v) {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(intent);
+    }
+
+    void openBets(View v) {
+        Intent intent = new Intent(this, BetsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(intent);
+    }
+
+    void openPassbook(View v) {
+        Intent intent = new Intent(this, PassbookActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(intent);
     }
     
     /**

@@ -40,7 +40,7 @@ class FundsActivityWalletCallback implements retrofit2.Callback<DashboardRespons
         activity.runOnUiThread(() -> updateWalletText(formatted));
     }
 
-    private void updateWalletText(String formatted) {
+    void updateWalletText(String formatted) {
         if (activity.tvWalletBalance != null) {
             activity.tvWalletBalance.setText(formatted);
         }

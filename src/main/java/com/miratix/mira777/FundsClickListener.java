@@ -24,14 +24,14 @@ public final class FundsClickListener implements View.OnClickListener {
             case 0: a.onBackPressed(); break;
             case 1: a.openChatSupport(); break;
             case 2: a.startActivity(new Intent(a, AddFundActivity.class)); break;
-            case 3: a.startActivity(new Intent(a, WithdrawalActivity.class).putExtra("tab", "withdraw")); break;
+            case 3: a.openWithdrawal(view); break;
             case 4: a.startActivity(new Intent(a, BankDetailsActivity.class)); break;
-            case 5: a.startActivity(new Intent(a, DepositHistoryActivity.class).putExtra("tab", "deposit_history")); break;
-            case 6: a.startActivity(new Intent(a, WithdrawalHistoryActivity.class).putExtra("tab", "withdraw_history")); break;
-            case 7: a.startActivity(new Intent(a, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)); break;
-            case 8: a.startActivity(new Intent(a, BetsActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)); break;
+            case 5: a.openDepositHistory(view); break;
+            case 6: a.openWithdrawHistory(view); break;
+            case 7: a.openHome(view); break;
+            case 8: a.openBets(view); break;
             // Selector 9 opens the passbook, as does any value outside 0 to 8, negatives included.
-            default: a.startActivity(new Intent(a, PassbookActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)); break;
+            default: a.openPassbook(view); break;
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * One listener serves dialogs across many activities, with action codes numbered separately from
  * GameDialogClickListener. The same number leads to different handlers: 23 here is
- * JodiBulkGameActivity.onDismissDialogClick, but there it is
- * WithdrawalActivity.dismissBankConfirmDialog.
+ * JodiBulkGameActivity.onDismissDialogClick, but there it dismisses WithdrawalActivity's bank
+ * confirm dialog.
  */
 public final class GameNavigationClickListener implements View.OnClickListener {
     public final int action;

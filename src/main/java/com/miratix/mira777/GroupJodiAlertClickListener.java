@@ -26,12 +26,10 @@ public final class GroupJodiAlertClickListener implements View.OnClickListener {
         GroupJodiGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                alertDialog.dismiss();
-                activity.submitBets();
+                activity.onConfirmSubmitClicked(alertDialog, v);
                 break;
             default:
-                alertDialog.dismiss();
-                activity.finish();
+                activity.onSuccessOkClicked(alertDialog, v);
                 break;
         }
     }

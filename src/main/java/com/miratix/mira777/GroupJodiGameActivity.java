@@ -278,18 +278,20 @@ public class GroupJodiGameActivity extends BaseActivity {
         if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.VISIBLE);
         if (betList.isEmpty()) {
             // Hide the header after a delay, unless bets were added meanwhile
-            llTableHeader.postDelayed(() -> {
-                if (betList.isEmpty()) {
-                    llTableHeader.setVisibility(View.GONE);
-                    if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
-                }
-            }, 1000L);
+            llTableHeader.postDelayed(() -> hideEmptyHeader(), 1000L);
         } else {
             updateHeaderVisibility();
         }
     }
 
-    void updateHeaderVisibility() {
+    void hideEmptyHeader() {
+        if (betList.isEmpty()) {
+            llTableHeader.setVisibility(View.GONE);
+            if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
+        }
+    }
+
+    private void updateHeaderVisibility() {
         int vis = betList.isEmpty() ? View.GONE : View.VISIBLE;
         llTableHeader.setVisibility(vis);
         vHeaderDivider.setVisibility(vis);
@@ -423,12 +425,7 @@ public class GroupJodiGameActivity extends BaseActivity {
         View btnSubmit = sheetView.findViewById(R.id.btn_confirm_submit);
 
         if (btnCancel != null) btnCancel.setOnClickListener(v -> dialog.dismiss());
-        if (btnSubmit != null) btnSubmit.setOnClickListener(v -> {
-            // The dialog is dismissed before the request starts, so only the loading indicator
-            // shows while it runs.
-            dialog.dismiss();
-            submitBets();
-        });
+        if (btnSubmit != null) btnSubmit.setOnClickListener(v -> onConfirmSubmitClicked(dialog, v));
 
         if (dialog.getWindow() != null) {
             // 56dp converted to pixels. At density 3 that is 168 px, so a 2400 px tall screen
@@ -438,6 +435,13 @@ public class GroupJodiGameActivity extends BaseActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, sheetHeight);
         }
         dialog.show();
+    }
+
+    void onConfirmSubmitClicked(AlertDialog dialog, View v) {
+        // The dialog is dismissed before the request starts, so only the loading indicator
+        // shows while it runs.
+        dialog.dismiss();
+        submitBets();
     }
 
     void onConfirmSheetShow(AlertDialog dialog, DialogInterface d) {
@@ -460,7 +464,7 @@ public class GroupJodiGameActivity extends BaseActivity {
 
     // ── Place bets ────────────────────────────────────────────────────────────
 
-    void submitBets() {
+    private void submitBets() {
         StringBuilder markets = new StringBuilder();
         StringBuilder bids    = new StringBuilder();
         StringBuilder pts     = new StringBuilder();
@@ -542,7 +546,9 @@ public class GroupJodiGameActivity extends BaseActivity {
 
         TextView btnOk = sv.findViewById(R.id.btn_success_ok);
         // The success sheet can only be closed by OK, which also closes the game screen.
-        if (btnOk != null) btnOk.setOnClickListener(v -> { dialog.dismiss(); finish(); });
+        if (btnOk != null) btnOk.setOnClickListener(v -> onSuccessOkClicked(dialog, v));
         dialog.show();
     }
+
+    void onSuccessOkClicked(AlertDialog dialog, View v) { dialog.dismiss(); finish(); }
 }

@@ -3,7 +3,6 @@ package com.miratix.mira777;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -22,17 +21,10 @@ public final class InsetsResultDispatcher implements OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int kind = this.kind;
         if (kind == 0) {
-            Insets sb  = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-            Insets ime = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime());
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
-                    Math.max(ime.bottom, sb.bottom));
-            return windowInsetsCompat;
+            return ChatActivity.applyImePadding(view, windowInsetsCompat);
         }
         if (kind != 1) {
-            // OTPActivity (2) and PhoneNumberActivity (other) pad by the system bar inset plus 10.
-            int navBarHeight = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), navBarHeight + 10);
-            return windowInsetsCompat;
+            return kind != 2 ? PhoneNumberActivity.applyBottomInsets(view, windowInsetsCompat) : OTPActivity.applyBottomInsets(view, windowInsetsCompat);
         }
         return ForgotMPINActivity.applyBottomPadding(view, windowInsetsCompat);
     }

@@ -8,8 +8,8 @@ import com.miratix.mira777.models.Market;
 /** @see JackpotActivity */
 public final class JackpotClickListener implements SwipeRefreshLayout.OnRefreshListener, JackpotMarketsAdapter.OnMarketClickListener {
     /**
-     * One object serves both pull-to-refresh and market taps. A refresh reloads through loadData,
-     * and a tap passes the market as given.
+     * One object serves both pull-to-refresh and market taps. A refresh reloads through
+     * loadJackpotData, and a tap passes the market as given.
      */
     public final JackpotActivity activity;
 

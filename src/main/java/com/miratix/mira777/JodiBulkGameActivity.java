@@ -222,14 +222,16 @@ public class JodiBulkGameActivity extends BaseActivity {
         if (activity.vHeaderDivider != null) activity.vHeaderDivider.setVisibility(View.VISIBLE);
         if (activity.betList.isEmpty()) {
             // Keep the header visible for a moment before hiding it on an empty list
-            activity.llTableHeader.postDelayed(() -> {
-                // Checked again after the delay, so a bet added within that second keeps the
-                // header shown.
-                if (activity.betList.isEmpty()) {
-                    activity.llTableHeader.setVisibility(View.GONE);
-                    if (activity.vHeaderDivider != null) activity.vHeaderDivider.setVisibility(View.GONE);
-                }
-            }, 1000);
+            activity.llTableHeader.postDelayed(() -> hideTableHeaderIfEmpty(activity), 1000);
+        }
+    }
+
+    static void hideTableHeaderIfEmpty(JodiBulkGameActivity activity) {
+        // Checked again after the delay, so a bet added within that second keeps the
+        // header shown.
+        if (activity.betList.isEmpty()) {
+            activity.llTableHeader.setVisibility(View.GONE);
+            if (activity.vHeaderDivider != null) activity.vHeaderDivider.setVisibility(View.GONE);
         }
     }
 
@@ -250,7 +252,7 @@ public class JodiBulkGameActivity extends BaseActivity {
         activity.finish();
     }
 
-    void updateBottomBar() {
+    private void updateBottomBar() {
         int count = betList.size();
         int total = 0;
         for (BetItem b : betList) total += b.getPoints();

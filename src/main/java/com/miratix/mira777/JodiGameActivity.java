@@ -231,12 +231,14 @@ public class JodiGameActivity extends BaseActivity {
         if (betList.isEmpty()) {
             // The check runs again after 1000 ms, so a row added in that second keeps the header
             // visible.
-            llTableHeader.postDelayed(() -> {
-                if (betList.isEmpty()) {
-                    llTableHeader.setVisibility(android.view.View.GONE);
-                    if (vHeaderDivider != null) vHeaderDivider.setVisibility(android.view.View.GONE);
-                }
-            }, 1000);
+            llTableHeader.postDelayed(() -> hideEmptyTableHeader(), 1000);
+        }
+    }
+
+    void hideEmptyTableHeader() {
+        if (betList.isEmpty()) {
+            llTableHeader.setVisibility(android.view.View.GONE);
+            if (vHeaderDivider != null) vHeaderDivider.setVisibility(android.view.View.GONE);
         }
     }
 
@@ -244,7 +246,7 @@ public class JodiGameActivity extends BaseActivity {
      * Recomputes the count and total from betList on every call, so it stays correct after any
      * add, remove or clear.
      */
-    void updateBottomBar() {
+    private void updateBottomBar() {
         int bids = betList.size();
         int total = 0;
         for (BetItem b : betList) total += b.getPoints();
@@ -347,10 +349,7 @@ public class JodiGameActivity extends BaseActivity {
         btnCancel.setOnClickListener(v -> dialog.dismiss());
         // The sheet closes before the request starts, so the loading indicator is not covered by
         // it.
-        btnConfirmSubmit.setOnClickListener(v -> {
-            dialog.dismiss();
-            submitAllBets();
-        });
+        btnConfirmSubmit.setOnClickListener(v -> onDialogPrimaryClick(dialog, v));
 
         // Full width, leaving a 56dp gap at the top of the screen
         if (dialog.getWindow() != null) {
@@ -360,6 +359,11 @@ public class JodiGameActivity extends BaseActivity {
         }
 
         dialog.show();
+    }
+
+    void onDialogPrimaryClick(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        submitAllBets();
     }
 
     void setupConfirmSheetSize(AlertDialog dialog, DialogInterface d) {
@@ -382,7 +386,7 @@ public class JodiGameActivity extends BaseActivity {
 
     // ─── Submit ───────────────────────────────────────────────────────────────
 
-    void submitAllBets() {
+    private void submitAllBets() {
         LoadingUtils.showLoading(this);
 
         String marketName = selectedMarket != null ? selectedMarket.getName() : "";
@@ -467,11 +471,13 @@ public class JodiGameActivity extends BaseActivity {
         ViewHelper.setJoinedText("₹", newBalance, tvBalance);
 
         TextView btnOk = dialogView.findViewById(R.id.btn_success_ok);
-        btnOk.setOnClickListener(v -> {
-            dialog.dismiss();
-            JodiGameActivity.this.finish();
-        });
+        btnOk.setOnClickListener(v -> onDialogSecondaryClick(dialog, v));
 
         dialog.show();
+    }
+
+    void onDialogSecondaryClick(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        JodiGameActivity.this.finish();
     }
 }

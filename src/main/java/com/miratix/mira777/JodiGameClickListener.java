@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * One listener class serves two dialog buttons. Mode 0 dismisses the dialog and submits, and any
- * other value dismisses it and finishes.
+ * One listener class serves two dialog buttons. Mode 0 routes to the primary handler, and any
+ * other value to the secondary.
  */
 public final class JodiGameClickListener implements View.OnClickListener {
     public final int mode;
@@ -22,12 +22,10 @@ public final class JodiGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.dialog.dismiss();
-                this.activity.submitAllBets();
+                this.activity.onDialogPrimaryClick(this.dialog, view);
                 return;
             default:
-                this.dialog.dismiss();
-                this.activity.finish();
+                this.activity.onDialogSecondaryClick(this.dialog, view);
                 return;
         }
     }

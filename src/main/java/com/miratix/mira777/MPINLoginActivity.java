@@ -46,7 +46,7 @@ import retrofit2.Response;
 
 public class MPINLoginActivity extends BaseActivity {
   
-    EditText etMpin1, etMpin2, etMpin3, etMpin4;
+    private EditText etMpin1, etMpin2, etMpin3, etMpin4;
     private Button btnLogin;
     private TextView tvForgotMpin;
     private ImageView ivBiometric;
@@ -151,21 +151,23 @@ public class MPINLoginActivity extends BaseActivity {
         View pssS = findViewById(R.id.pss_s);
         if (pssS != null) {
             // The cast assumes pss_s is an ImageView; only etMpin1's masking is toggled.
-            pssS.setOnClickListener((android.view.View v) -> {
-                // Check input state
-                if (etMpin1.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                    // Currently hidden, show it
-                    etMpin1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ((ImageView) v).setImageResource(R.drawable.design_ic_visibility);
-                } else {
-                    // Currently showing, hide it
-                    etMpin1.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((ImageView) v).setImageResource(R.drawable.design_ic_visibility_off);
-                }
-                // Move cursor to end after transformation changes
-                etMpin1.setSelection(etMpin1.getText().length());
-            });
+            pssS.setOnClickListener((android.view.View v) -> togglePasswordClick(v));
         }
+    }
+
+    void togglePasswordClick(View v) {
+        // Check input state
+        if (etMpin1.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            // Currently hidden, show it
+            etMpin1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            ((ImageView) v).setImageResource(R.drawable.design_ic_visibility);
+        } else {
+            // Currently showing, hide it
+            etMpin1.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            ((ImageView) v).setImageResource(R.drawable.design_ic_visibility_off);
+        }
+        // Move cursor to end after transformation changes
+        etMpin1.setSelection(etMpin1.getText().length());
     }
 
     // Moves focus to the next MPIN box; triggers login when the last box is filled
@@ -877,13 +879,15 @@ public class MPINLoginActivity extends BaseActivity {
 
         View btn = sheetView.findViewById(R.id.btn_try_again);
         if (btn != null) {
-            btn.setOnClickListener((View v) -> {
-                    dialog.dismiss();
-                    // Re-focus MPIN input so user can retype immediately
-                    etMpin1.requestFocus();
-            });
+            btn.setOnClickListener((View v) -> errorSheetClick(dialog, v));
         }
         dialog.show();
+    }
+
+    void errorSheetClick(android.app.AlertDialog dialog, View v) {
+        dialog.dismiss();
+        // Re-focus MPIN input so user can retype immediately
+        etMpin1.requestFocus();
     }
 
     /**
@@ -907,15 +911,17 @@ public class MPINLoginActivity extends BaseActivity {
         // Contact support — dismisses and closes all activities
         View btnContact = sheetView.findViewById(R.id.btn_contact_support);
         if (btnContact != null) {
-            btnContact.setOnClickListener((View v) -> {
-                    dialog.dismiss();
-                    // Dismissed first so the dialog window is not left open while the activities
-                    // close.
-                    finishAffinity();   // close all activities
-            });
+            btnContact.setOnClickListener((View v) -> blockedDialogClick(dialog, v));
         }
 
         dialog.show();
+    }
+
+    void blockedDialogClick(android.app.AlertDialog dialog, View v) {
+        dialog.dismiss();
+        // Dismissed first so the dialog window is not left open while the activities
+        // close.
+        finishAffinity();   // close all activities
     }
    // ✅ Listens for ACTION_USER_BLOCKED while this activity is resumed
 

@@ -23,8 +23,8 @@ public final class MpinDialogClickListener implements View.OnClickListener {
         // Tag 0 goes to the error-sheet handler. Any other value, not just 1, goes to the
         // blocked-dialog handler. Both receive the same dialog.
         switch (type) {
-            case 0: dialog.dismiss(); activity.etMpin1.requestFocus(); break;
-            default: dialog.dismiss(); activity.finishAffinity(); break;
+            case 0: activity.errorSheetClick(dialog, view); break;
+            default: activity.blockedDialogClick(dialog, view); break;
         }
     }
 }

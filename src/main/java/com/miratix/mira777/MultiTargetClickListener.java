@@ -46,49 +46,21 @@ public final class MultiTargetClickListener implements View.OnClickListener {
             case 2:
                 ((MainActivity) this.argument).onCategoryClicked((Dialog) this.target, (CategoryResponse.Category) this.extra, view);
                 return;
-            case 3: {
-                AddFundActivity activity = (AddFundActivity) this.target;
-                TextView btn = (TextView) this.argument;
-                String amount = (String) this.extra;
-                if (activity.selectedQuickBtn != null && activity.selectedQuickBtn != btn) {
-                    activity.applyQuickBtnStyle(activity.selectedQuickBtn, false);
-                }
-                activity.selectedQuickBtn = btn;
-                activity.applyQuickBtnStyle(btn, true);
-                if (activity.etAmount != null) {
-                    activity.etAmount.setText(amount);
-                    activity.etAmount.setSelection(amount.length());
-                }
+            case 3:
+                ((AddFundActivity) this.target).onAddFundReceivedDialogClick((TextView) this.argument, (String) this.extra, view);
                 return;
-            }
             case 4:
                 PhoneNumberActivity.onContinueClick((PhoneNumberActivity) this.target, (AlertDialog) this.argument, (String) this.extra, view);
                 return;
             case 5:
-                ((AlertDialog) this.argument).dismiss();
-                ((SingleDigitBulkGameActivity) this.target).submitBets((List) this.extra);
+                ((SingleDigitBulkGameActivity) this.target).onConfirmSubmitClick((AlertDialog) this.argument, (List) this.extra, view);
                 return;
             case 6:
-                ((AlertDialog) this.argument).dismiss();
-                ((SingleDigitGameActivity) this.target).submitAllBets((List) this.extra);
+                ((SingleDigitGameActivity) this.target).onConfirmSubmitClick((AlertDialog) this.argument, (List) this.extra, view);
                 return;
-            case 7: {
-                SpDpTpGameActivity activity = (SpDpTpGameActivity) this.target;
-                activity.selectedDigits.clear();
-                activity.selectedDigits.addAll((Set<Integer>) this.argument);
-                if (activity.selectedDigits.isEmpty()) {
-                    activity.tvChosenDigit.setText("Choose");
-                } else {
-                    StringBuilder sb = new StringBuilder();
-                    for (int d : activity.selectedDigits) {
-                        if (sb.length() > 0) sb.append(", ");
-                        sb.append(d);
-                    }
-                    activity.tvChosenDigit.setText(sb.toString());
-                }
-                ((BottomSheetDialog) this.extra).dismiss();
+            case 7:
+                ((SpDpTpGameActivity) this.target).onSelectionSheetClick((Set) this.argument, (BottomSheetDialog) this.extra, view);
                 return;
-            }
             default:
                 ((WalletActivity) this.target).selectQuickAmount((Button) this.argument, (String) this.extra, view);
                 return;

@@ -70,11 +70,7 @@ public class OTPActivity extends BaseActivity {
             // Pads the button container by the bottom system-bar inset plus 10, so it stays above
             // the navigation bar. Insets are returned, not consumed, so other views still receive
             // them.
-            ViewCompat.setOnApplyWindowInsetsListener(verifyBtnContainer, ((v, insets) -> {
-                int navBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
-                v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), navBarHeight + 10);
-                return insets;
-            }));
+            ViewCompat.setOnApplyWindowInsetsListener(verifyBtnContainer, ((v, insets) -> applyBottomInsets(v, insets)));
         }
         tvResendOtp = findViewById(AppResources.id.tv_resend_otp);
         tvMobileNumber = findViewById(AppResources.id.tv_mobile_number);
@@ -99,6 +95,12 @@ public class OTPActivity extends BaseActivity {
         btnVerifyOtp.setOnClickListener(v -> verifyOtp());
 
         tvResendOtp.setOnClickListener(v -> resendOtp());
+    }
+
+    static WindowInsetsCompat applyBottomInsets(View v, WindowInsetsCompat insets) {
+        int navBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
+        v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), navBarHeight + 10);
+        return insets;
     }
 
     /**
@@ -401,13 +403,15 @@ public class OTPActivity extends BaseActivity {
 
         TextView btnContactSupport = dialogView.findViewById(AppResources.id.btn_contact_support);
         if (btnContactSupport != null) {
-            btnContactSupport.setOnClickListener(v -> {
-                dialog.dismiss();
-                finishAffinity(); // Close all activities and exit app
-            });
+            btnContactSupport.setOnClickListener(v -> onBlockedSupportClick(dialog, v));
         }
 
         dialog.show();
+    }
+
+    void onBlockedSupportClick(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        finishAffinity(); // Close all activities and exit app
     }
 
     @Override

@@ -32,18 +32,13 @@ public final class ObjectDispatchRunnable implements Runnable {
         // Both casts must match the branch or run() throws ClassCastException. For example, 6
         // needs a File.
         if (i == 0) {
-            AddFundActivity activity = (AddFundActivity) t;
-            if (activity.tvWalletBalance != null) activity.tvWalletBalance.setText((String) a);
-            if (activity.tvBalance != null) activity.tvBalance.setText((String) a);
+            ((WalletRefreshCallback) t).updateBalanceLabels((String) a);
         } else if (i == 1) {
-            FundsActivity activity = (FundsActivity) t;
-            if (activity.tvWalletBalance != null) activity.tvWalletBalance.setText((String) a);
+            ((FundsActivityWalletCallback) t).updateWalletText((String) a);
         } else if (i == 2) {
             ((MainActivity) t).showDialogOnCategoryFailure((Dialog) a);
         } else if (i == 3) {
-            WalletActivity activity = (WalletActivity) t;
-            if (activity.tvWalletBalance != null) activity.tvWalletBalance.setText((String) a);
-            activity.currentWalletBalance = (String) a;
+            ((WalletActivity) t).updateBalanceDisplay((String) a);
         } else if (i == 4) {
             ((BaseActivity) t).applyBottomInset((View) a);
         } else if (i == 5) {

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Handles clicks in a PanelGroupGameActivity alert dialog. Action 0 dismisses it and finishes; any
- * other value dismisses it and submits.
+ * Handles clicks in a PanelGroupGameActivity alert dialog. Action 0 calls handleSuccessOk; any
+ * other value calls onConfirmSubmitClicked.
  */
 public final class PanelGroupAlertClickListener implements View.OnClickListener {
     public final int action;
@@ -29,13 +29,11 @@ public final class PanelGroupAlertClickListener implements View.OnClickListener 
         // Only 0 is matched, so every other action value goes to the default branch.
         switch (action) {
             default:
-                alertDialog.dismiss();
-                panelGroupGameActivity.submitAllBets();
+                panelGroupGameActivity.onConfirmSubmitClicked(alertDialog, view);
                 return;
             case 0:
                 break;
         }
-        alertDialog.dismiss();
-        panelGroupGameActivity.finish();
+        panelGroupGameActivity.handleSuccessOk(alertDialog, view);
     }
 }

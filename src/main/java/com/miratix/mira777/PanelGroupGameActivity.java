@@ -306,17 +306,19 @@ public class PanelGroupGameActivity extends BaseActivity {
             llTableHeader.setVisibility(View.VISIBLE);
             if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.VISIBLE);
             if (betList.isEmpty()) {
-                llTableHeader.postDelayed(() -> {
-                    if (betList.isEmpty()) {
-                        llTableHeader.setVisibility(View.GONE);
-                        if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
-                    }
-                }, 1000L);
+                llTableHeader.postDelayed(() -> hideEmptyTableHeader(), 1000L);
             }
         });
         rvBets.setLayoutManager(new LinearLayoutManager(this));
         rvBets.setAdapter(betListAdapter);
         rvBets.setNestedScrollingEnabled(false);
+    }
+
+    void hideEmptyTableHeader() {
+        if (betList.isEmpty()) {
+            llTableHeader.setVisibility(View.GONE);
+            if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
+        }
     }
 
     void addBetGroup() {
@@ -539,10 +541,7 @@ public class PanelGroupGameActivity extends BaseActivity {
         ((TextView) sheetView.findViewById(R.id.tv_wallet_after)).setText("\u20b9" + Math.max(0, walletBalance - total));
 
         sheetView.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
-        sheetView.findViewById(R.id.btn_confirm_submit).setOnClickListener(v -> {
-            dialog.dismiss();
-            submitAllBets();
-        });
+        sheetView.findViewById(R.id.btn_confirm_submit).setOnClickListener(v -> onConfirmSubmitClicked(dialog, v));
 
         if (dialog.getWindow() != null) {
             // The sheet is full width and 56 dp shorter than the screen. For example, at density
@@ -553,6 +552,11 @@ public class PanelGroupGameActivity extends BaseActivity {
         }
 
         dialog.show();
+    }
+
+    void onConfirmSubmitClicked(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        submitAllBets();
     }
 
     void onConfirmSheetShow(AlertDialog dialog, DialogInterface d) {
@@ -587,18 +591,20 @@ public class PanelGroupGameActivity extends BaseActivity {
         if (dialog.getWindow() != null) dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         ((TextView) sheetView.findViewById(R.id.tv_new_balance)).setText("\u20b9" + newBalance);
-        sheetView.findViewById(R.id.btn_success_ok).setOnClickListener(v -> {
-            dialog.dismiss();
-            finish();
-        });
+        sheetView.findViewById(R.id.btn_success_ok).setOnClickListener(v -> handleSuccessOk(dialog, v));
 
         dialog.show();
+    }
+
+    void handleSuccessOk(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        finish();
     }
 
     // ══════════════════════════════════════════════════════
     //  SUBMIT ALL BETS — API
     // ══════════════════════════════════════════════════════
-    void submitAllBets() {
+    private void submitAllBets() {
         LoadingUtils.showLoading(this);
 
         Market m = selectedMarket;
@@ -663,7 +669,7 @@ public class PanelGroupGameActivity extends BaseActivity {
         });
     }
 
-    void updateBottomBar() {
+    private void updateBottomBar() {
         int count = betList.size();
         int total = 0;
         for (BetItem b : betList) total += b.getPoints();

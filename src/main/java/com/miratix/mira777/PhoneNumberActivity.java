@@ -78,15 +78,7 @@ public class PhoneNumberActivity extends BaseActivity {
         View bottomContainer = findViewById(AppResources.id.bottomContainer);
         if (bottomContainer != null) {
             ViewCompat.setOnApplyWindowInsetsListener(bottomContainer,
-                    (v, insets) -> {
-                        Insets navBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-                        // Bottom padding is the system bar inset plus 10 raw pixels, so the
-                        // buttons sit above the navigation bar; the other padding sides keep their
-                        // values.
-                        v.setPadding(v.getPaddingLeft(), v.getPaddingTop(),
-                                v.getPaddingRight(), navBars.bottom + 10);
-                        return insets;
-                    });
+                    (v, insets) -> applyBottomInsets(v, insets));
         }
 
         apiService = ApiClient.getClient().create(ApiService.class);
@@ -99,6 +91,16 @@ public class PhoneNumberActivity extends BaseActivity {
         isForgotMpin = getIntent().getBooleanExtra("is_forgot_mpin", false);
 
         btnSendOtp.setOnClickListener(new ActivityNavigationClickListener(this, 12));
+    }
+
+    static WindowInsetsCompat applyBottomInsets(View v, WindowInsetsCompat insets) {
+        Insets navBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        // Bottom padding is the system bar inset plus 10 raw pixels, so the
+        // buttons sit above the navigation bar; the other padding sides keep their
+        // values.
+        v.setPadding(v.getPaddingLeft(), v.getPaddingTop(),
+                v.getPaddingRight(), navBars.bottom + 10);
+        return insets;
     }
 
     private void handleSendOtpClick(View v) {

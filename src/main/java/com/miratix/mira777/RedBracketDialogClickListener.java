@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Binds one dialog button, dismisses the dialog and then finishes or submits.
+ * Binds one dialog button and hands the dialog itself through to the activity handler.
  */
 public final class RedBracketDialogClickListener implements View.OnClickListener {
 
@@ -23,11 +23,9 @@ public final class RedBracketDialogClickListener implements View.OnClickListener
         // Here 0 is the success OK button and anything else confirms submission, the reverse of
         // the FullSangam dialog listener.
         if (selector == 0) {
-            dialog.dismiss();
-            activity.finish();
+            activity.onSuccessOkClick(dialog, view);
         } else {
-            dialog.dismiss();
-            activity.submitBets();
+            activity.onConfirmSubmitClick(dialog, view);
         }
     }
 }

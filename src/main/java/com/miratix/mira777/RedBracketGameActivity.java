@@ -252,16 +252,18 @@ public class RedBracketGameActivity extends BaseActivity {
         if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.VISIBLE);
 
         if (betList.isEmpty()) {
-            llTableHeader.postDelayed(() -> {
-                if (betList.isEmpty()) {
-                    llTableHeader.setVisibility(View.GONE);
-                    if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
-                }
-            }, 1000);
+            llTableHeader.postDelayed(() -> hideEmptyTableHeader(), 1000);
         }
     }
 
-    void updateSummary() {
+    void hideEmptyTableHeader() {
+        if (betList.isEmpty()) {
+            llTableHeader.setVisibility(View.GONE);
+            if (vHeaderDivider != null) vHeaderDivider.setVisibility(View.GONE);
+        }
+    }
+
+    private void updateSummary() {
         int totalBets   = betList.size();
         tvBidsCount.setText(String.valueOf(totalBets));
         tvTotalPoints.setText(String.valueOf(getTotalPoints()));
@@ -386,11 +388,7 @@ public class RedBracketGameActivity extends BaseActivity {
 
         btnCancel.setOnClickListener(v -> dialog.dismiss());
 
-        btnConfirmSubmit.setOnClickListener(v -> {
-            // The sheet closes before the request starts, and the loading overlay takes over.
-            dialog.dismiss();
-            submitBets();
-        });
+        btnConfirmSubmit.setOnClickListener(v -> onConfirmSubmitClick(dialog, v));
 
         if (dialog.getWindow() != null) {
             // Height is the screen minus 56dp. For example, density 3 on a 2340 px screen gives
@@ -405,6 +403,12 @@ public class RedBracketGameActivity extends BaseActivity {
         }
 
         dialog.show();
+    }
+
+    void onConfirmSubmitClick(AlertDialog dialog, View v) {
+        // The sheet closes before the request starts, and the loading overlay takes over.
+        dialog.dismiss();
+        submitBets();
     }
 
     private void showSuccessSheet() {
@@ -429,18 +433,20 @@ public class RedBracketGameActivity extends BaseActivity {
 
         TextView btnSuccessOk = sheetView.findViewById(R.id.btn_success_ok);
         if (btnSuccessOk != null) {
-            btnSuccessOk.setOnClickListener(v -> {
-                dialog.dismiss();
-                // The activity closes without clearing betList. A new screen starts with an empty
-                // list.
-                finish();
-            });
+            btnSuccessOk.setOnClickListener(v -> onSuccessOkClick(dialog, v));
         }
 
         dialog.show();
     }
 
-    void submitBets() {
+    void onSuccessOkClick(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        // The activity closes without clearing betList. A new screen starts with an empty
+        // list.
+        finish();
+    }
+
+    private void submitBets() {
         // These are parallel comma lists where position i in each belongs to the same bet. For
         // example, bets 05/20 and 11/50 give digits "05,11", points "20,50" and options
         // "close,close".

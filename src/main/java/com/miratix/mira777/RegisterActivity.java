@@ -70,12 +70,14 @@ public class RegisterActivity extends BaseActivity {
             attemptRegister();
         });
 
-        tvLogin.setOnClickListener(v -> {
-            // Navigate back to login
-            startActivity(new Intent(RegisterActivity.this, PhoneNumberActivity.class));
-            // Finishing keeps this form off the back stack once the user leaves for login.
-            finish();
-        });
+        tvLogin.setOnClickListener(v -> openPhoneNumberClick(v));
+    }
+
+    void openPhoneNumberClick(View v) {
+        // Navigate back to login
+        startActivity(new Intent(RegisterActivity.this, PhoneNumberActivity.class));
+        // Finishing keeps this form off the back stack once the user leaves for login.
+        finish();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.miratix.mira777;
 
-import android.content.Intent;
 import android.view.View;
 
 /**
@@ -21,8 +20,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         if (selector == 0) {
             activity.attemptRegister();
         } else {
-            activity.startActivity(new Intent(activity, PhoneNumberActivity.class));
-            activity.finish();
+            activity.openPhoneNumberClick(view);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.miratix.mira777;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -40,22 +39,9 @@ public final class ResultDispatchRunnable implements Runnable {
                 break;
             // Any other kind expects first Set, second int[], third LinearLayout[] and widget
             // Button.
-            default: {
-                Set temp = (Set) this.first;
-                int[] digitValues = (int[]) this.second;
-                LinearLayout[] llDigits = (LinearLayout[]) this.third;
-                for (int i = 0; i < 10; i++) {
-                    int val = digitValues[i];
-                    if (temp.contains(val)) {
-                        llDigits[i].setBackgroundColor(Color.parseColor("#9A12CC6B"));
-                    } else {
-                        llDigits[i].setBackgroundResource(R.drawable.rounded_edittext_bg);
-                    }
-                }
-                // Done is only enabled while at least one digit is picked.
-                ((Button) this.widget).setEnabled(!temp.isEmpty());
+            default:
+                SpDpTpGameActivity.refreshDigitPicker((Set) this.first, (int[]) this.second, (LinearLayout[]) this.third, (Button) this.widget);
                 break;
-            }
         }
     }
 }

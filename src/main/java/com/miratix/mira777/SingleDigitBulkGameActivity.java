@@ -233,7 +233,7 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
     // Reset All Digits
     // ─────────────────────────────────────────────────────────────────────
 
-    void resetAll() {
+    private void resetAll() {
         for (int i = 0; i < 10; i++) {
             digitPoints[i] = 0;
             digitBids[i]   = 0;
@@ -517,12 +517,7 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
         rvConfirm.setAdapter(adapter);
 
         sheet.findViewById(AppResources.id.btn_cancel).setOnClickListener(view -> dialog.dismiss());
-        sheet.findViewById(AppResources.id.btn_confirm_submit).setOnClickListener(view -> {
-            // The sheet is closed before the request starts, so the loading indicator is not
-            // hidden behind it.
-            dialog.dismiss();
-            submitBets(bets);
-        });
+        sheet.findViewById(AppResources.id.btn_confirm_submit).setOnClickListener(view -> onConfirmSubmitClick(dialog, bets, view));
         if (dialog.getWindow() != null) {
             // Converts 56dp to pixels, for example 168px at density 3.0. The sheet fills the
             // screen height minus that strip.
@@ -533,7 +528,14 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    void submitBets(List<BetItem> bets) {
+    void onConfirmSubmitClick(AlertDialog dialog, List<BetItem> bets, View view) {
+        // The sheet is closed before the request starts, so the loading indicator is not
+        // hidden behind it.
+        dialog.dismiss();
+        submitBets(bets);
+    }
+
+    private void submitBets(List<BetItem> bets) {
         LoadingUtils.showLoading(this);
         String marketName = (market != null) ? market.getName() : "";
         StringBuilder digitsStr = new StringBuilder();
@@ -600,14 +602,16 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
         // Show the updated balance
         TextView  tvOkNumber = sheet.findViewById(AppResources.id.tv_new_balance);
         TextFormatter.setCurrencyAmount("₹", newBalance, tvOkNumber);
-        sheet.findViewById(AppResources.id.btn_success_ok).setOnClickListener(view -> {
-            dialog.dismiss();
-            // Clears the digit state before closing the screen.
-            resetAll();
-            finish();
-        });
+        sheet.findViewById(AppResources.id.btn_success_ok).setOnClickListener(view -> onSuccessOkClick(dialog, view));
 
         dialog.show();
+    }
+
+    void onSuccessOkClick(Dialog dialog, View view) {
+        dialog.dismiss();
+        // Clears the digit state before closing the screen.
+        resetAll();
+        finish();
     }
 
     /**

@@ -301,10 +301,7 @@ public class SingleDigitGameActivity extends BaseActivity {
         rvConfirm.setAdapter(adapter);
 
         dialogView.findViewById(AppResources.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
-        dialogView.findViewById(AppResources.id.btn_confirm_submit).setOnClickListener(v -> {
-            dialog.dismiss();
-            submitAllBets(tempBets);
-        });
+        dialogView.findViewById(AppResources.id.btn_confirm_submit).setOnClickListener(v -> onConfirmSubmitClick(dialog, tempBets, v));
 
         if (dialog.getWindow() != null) {
             // Sheet height is the screen minus 56dp, e.g. density 3.0 gives 168px, so a 2400px
@@ -319,7 +316,12 @@ public class SingleDigitGameActivity extends BaseActivity {
         dialog.show();
     }
 
-    void submitAllBets(List<BetItem> bets) {
+    void onConfirmSubmitClick(AlertDialog dialog, List<BetItem> tempBets, View v) {
+        dialog.dismiss();
+        submitAllBets(tempBets);
+    }
+
+    private void submitAllBets(List<BetItem> bets) {
         LoadingUtils.showLoading(this);
         String marketName = selectedMarket != null ? selectedMarket.getName() : "";
         
@@ -406,12 +408,14 @@ public class SingleDigitGameActivity extends BaseActivity {
         TextView tvWallet = dialogView.findViewById(AppResources.id.tv_new_balance);
         TextHelpers.setTextWithPrefix("₹", newWallet, tvWallet);
 
-        dialogView.findViewById(AppResources.id.btn_success_ok).setOnClickListener(v -> {
-            dialog.dismiss();
-            // Confirming success closes this screen as well as the sheet.
-            finish();
-        });
+        dialogView.findViewById(AppResources.id.btn_success_ok).setOnClickListener(v -> dismissSuccessAndFinish(dialog, v));
         dialog.show();
+    }
+
+    void dismissSuccessAndFinish(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        // Confirming success closes this screen as well as the sheet.
+        finish();
     }
 
     private void setupSessionPicker() {

@@ -24,15 +24,13 @@ public final class SinglePanaBulkAlertClickListener implements View.OnClickListe
         int kind = this.kind;
         AlertDialog alertDialog = this.alertDialog;
         SinglePanaBulkGameActivity activity = this.activity;
-        // Both paths dismiss the same alert dialog.
+        // The same alert dialog goes to both handlers, so it can be dismissed from either path.
         switch (kind) {
             case 0:
-                alertDialog.dismiss();
-                activity.submitAllBets();
+                activity.confirmAndSubmit(alertDialog, v);
                 break;
             default:
-                alertDialog.dismiss();
-                activity.finish();
+                activity.closeSuccessSheet(alertDialog, v);
                 break;
         }
     }

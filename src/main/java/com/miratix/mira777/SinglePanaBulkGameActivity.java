@@ -516,10 +516,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
         View cancelView = contentView.findViewById(R.id.btn_cancel);
         View submitView = contentView.findViewById(R.id.btn_confirm_submit);
         cancelView.setOnClickListener(v -> sheet.dismiss());
-        submitView.setOnClickListener(v -> {
-            sheet.dismiss();
-            submitAllBets();
-        });
+        submitView.setOnClickListener(v -> confirmAndSubmit(sheet, v));
 
         if (sheet.getWindow() != null) {
             // Keeps 56 dp clear at the bottom, e.g. 168 px at density 3.0.
@@ -530,6 +527,11 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
                     availHeight);
         }
         sheet.show();
+    }
+
+    void confirmAndSubmit(AlertDialog sheet, View v) {
+        sheet.dismiss();
+        submitAllBets();
     }
 
     void onConfirmSheetShow(AlertDialog sheet, DialogInterface dialogInterface) {
@@ -552,7 +554,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
     //  Submit
     // ════════════════════════════════════════════════════════════
 
-    void submitAllBets() {
+    private void submitAllBets() {
         // The payload is built from the expanded rows, not from submitEntries.
         if (betList.isEmpty()) return;
 
@@ -640,14 +642,16 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
 
         View btnOkXml = contentView.findViewById(R.id.btn_success_ok);
         if (btnOkXml != null) {
-            btnOkXml.setOnClickListener(v -> {
-                sheet.dismiss();
-                // Confirming the success sheet closes this screen, and the picked bets go with it.
-                finish();
-            });
+            btnOkXml.setOnClickListener(v -> closeSuccessSheet(sheet, v));
         }
 
         sheet.show();
+    }
+
+    void closeSuccessSheet(AlertDialog sheet, View v) {
+        sheet.dismiss();
+        // Confirming the success sheet closes this screen, and the picked bets go with it.
+        finish();
     }
 
     // ─────────────────────────────────────────────────────────────────
@@ -707,13 +711,15 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
         if (vHeaderDivider != null) vHeaderDivider.setVisibility(android.view.View.VISIBLE);
         if (betList.isEmpty()) {
             // Hide the header a moment later if the list is still empty
-            llTableHeader.postDelayed(() -> {
-                // Checked again because a bet may have been added during the delay.
-                if (betList.isEmpty()) {
-                    llTableHeader.setVisibility(android.view.View.GONE);
-                    if (vHeaderDivider != null) vHeaderDivider.setVisibility(android.view.View.GONE);
-                }
-            }, 1000L);
+            llTableHeader.postDelayed(() -> hideHeaderIfEmpty(), 1000L);
+        }
+    }
+
+    void hideHeaderIfEmpty() {
+        // Checked again because a bet may have been added during the delay.
+        if (betList.isEmpty()) {
+            llTableHeader.setVisibility(android.view.View.GONE);
+            if (vHeaderDivider != null) vHeaderDivider.setVisibility(android.view.View.GONE);
         }
     }
 
@@ -721,7 +727,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
      * Called after every change to betList to keep the totals, the submit button and the header in
      * step.
      */
-    void updateBottomBar() {
+    private void updateBottomBar() {
         tvTotalBids.setText(String.valueOf(betList.size()));
         tvTotalPoints.setText(String.valueOf(getTotalPoints()));
         btnSubmit.setEnabled(!betList.isEmpty());

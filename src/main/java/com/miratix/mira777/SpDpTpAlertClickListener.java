@@ -26,12 +26,10 @@ public final class SpDpTpAlertClickListener implements View.OnClickListener {
         SpDpTpGameActivity activity = this.activity;
         switch (kind) {
             case 0:
-                alertDialog.dismiss();
-                activity.finish();
+                activity.dismissSuccessAndFinish(alertDialog, v);
                 break;
             default:
-                alertDialog.dismiss();
-                activity.submitBets();
+                activity.confirmAndSubmit(alertDialog, v);
                 break;
         }
     }

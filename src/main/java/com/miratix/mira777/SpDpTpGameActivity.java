@@ -61,7 +61,7 @@ import retrofit2.Response;
 public class SpDpTpGameActivity extends BaseActivity {
 
     private ImageView ivBack;
-    TextView tvMarketName, tvWalletBalance, tvSelectedGameType, tvChosenDigit;
+    private TextView tvMarketName, tvWalletBalance, tvSelectedGameType, tvChosenDigit;
     private TextView tvBidsCount, tvTotalPoints;
     private LinearLayout llGameTypeSelector, llChooseDigit, llTableHeader;
     private View vHeaderDivider;
@@ -76,7 +76,7 @@ public class SpDpTpGameActivity extends BaseActivity {
      * LinkedHashSet keeps the order digits were tapped in, so bets and the "3, 1" label follow
      * that order.
      */
-    final Set<Integer> selectedDigits = new LinkedHashSet<>();
+    private final Set<Integer> selectedDigits = new LinkedHashSet<>();
     private final List<BetItem> betList = new ArrayList<>();
     BetListAdapter betListAdapter;
     private SharedPreferences sharedPreferences;
@@ -304,18 +304,7 @@ public class SpDpTpGameActivity extends BaseActivity {
         LinearLayout[] llDigits = new LinearLayout[10];
         for (int i = 0; i < 10; i++) llDigits[i] = v.findViewById(digitLlIds[i]);
 
-        Runnable updateViews = () -> {
-            for (int i = 0; i < 10; i++) {
-                int val = digitValues[i];
-                if (temp.contains(val)) {
-                    llDigits[i].setBackgroundColor(Color.parseColor("#9A12CC6B"));
-                } else {
-                    llDigits[i].setBackgroundResource(R.drawable.rounded_edittext_bg);
-                }
-            }
-            // Done is only enabled while at least one digit is picked.
-            btnDone.setEnabled(!temp.isEmpty());
-        };
+        Runnable updateViews = () -> refreshDigitPicker(temp, digitValues, llDigits, btnDone);
         updateViews.run();
 
         for (int i = 0; i < 10; i++) {
@@ -323,23 +312,38 @@ public class SpDpTpGameActivity extends BaseActivity {
             llDigits[i].setOnClickListener(c -> toggleDigit(temp, digitVal, updateViews, c));
         }
 
-        btnDone.setOnClickListener(c -> {
-            selectedDigits.clear();
-            selectedDigits.addAll(temp);
-            if (selectedDigits.isEmpty()) {
-                tvChosenDigit.setText("Choose");
-            } else {
-                StringBuilder sb = new StringBuilder();
-                for (int d : selectedDigits) {
-                    if (sb.length() > 0) sb.append(", ");
-                    sb.append(d);
-                }
-                tvChosenDigit.setText(sb.toString());
-            }
-            sheet.dismiss();
-        });
+        btnDone.setOnClickListener(c -> onSelectionSheetClick(temp, sheet, c));
 
         sheet.show();
+    }
+
+    static void refreshDigitPicker(Set<Integer> temp, int[] digitValues, LinearLayout[] llDigits, Button btnDone) {
+        for (int i = 0; i < 10; i++) {
+            int val = digitValues[i];
+            if (temp.contains(val)) {
+                llDigits[i].setBackgroundColor(Color.parseColor("#9A12CC6B"));
+            } else {
+                llDigits[i].setBackgroundResource(R.drawable.rounded_edittext_bg);
+            }
+        }
+        // Done is only enabled while at least one digit is picked.
+        btnDone.setEnabled(!temp.isEmpty());
+    }
+
+    void onSelectionSheetClick(Set<Integer> temp, BottomSheetDialog sheet, View c) {
+        selectedDigits.clear();
+        selectedDigits.addAll(temp);
+        if (selectedDigits.isEmpty()) {
+            tvChosenDigit.setText("Choose");
+        } else {
+            StringBuilder sb = new StringBuilder();
+            for (int d : selectedDigits) {
+                if (sb.length() > 0) sb.append(", ");
+                sb.append(d);
+            }
+            tvChosenDigit.setText(sb.toString());
+        }
+        sheet.dismiss();
     }
 
     static void toggleDigit(Set<Integer> temp, int digitVal, Runnable updateViews, View c) {
@@ -543,12 +547,7 @@ public class SpDpTpGameActivity extends BaseActivity {
         View btnCancel = v.findViewById(R.id.btn_cancel);
         View btnSubmitBet = v.findViewById(R.id.btn_confirm_submit);
         btnCancel.setOnClickListener(view -> alertDialog.dismiss());
-        btnSubmitBet.setOnClickListener(view -> {
-            // The dialog is dismissed before the request starts, so the loading indicator is not
-            // shown under it.
-            alertDialog.dismiss();
-            submitBets();
-        });
+        btnSubmitBet.setOnClickListener(view -> confirmAndSubmit(alertDialog, view));
 
         if (alertDialog.getWindow() != null) {
             // Leaves a fixed 56 dp gap at the top, e.g. at density 3.0 a 2400 px screen gives 2400
@@ -561,11 +560,18 @@ public class SpDpTpGameActivity extends BaseActivity {
         alertDialog.show();
     }
 
+    void confirmAndSubmit(AlertDialog alertDialog, View view) {
+        // The dialog is dismissed before the request starts, so the loading indicator is not
+        // shown under it.
+        alertDialog.dismiss();
+        submitBets();
+    }
+
     /**
      * Sends all bets as three parallel comma-separated lists in betList order, e.g. digits
      * "123,550", points "10,20", types "open,close". The server pairs them by position.
      */
-    void submitBets() {
+    private void submitBets() {
         StringBuilder digits    = new StringBuilder();
         StringBuilder points    = new StringBuilder();
         StringBuilder gameTypes = new StringBuilder();
@@ -651,12 +657,14 @@ public class SpDpTpGameActivity extends BaseActivity {
         TextView tvNewBalance = v.findViewById(R.id.tv_new_balance);
         if (tvNewBalance != null) tvNewBalance.setText("₹" + walletStr);
         TextView btnOk = v.findViewById(R.id.btn_success_ok);
-        if (btnOk != null) btnOk.setOnClickListener(b -> {
-            alertDialog.dismiss();
-            finish();
-        });
+        if (btnOk != null) btnOk.setOnClickListener(b -> dismissSuccessAndFinish(alertDialog, b));
 
         alertDialog.show();
+    }
+
+    void dismissSuccessAndFinish(AlertDialog alertDialog, View b) {
+        alertDialog.dismiss();
+        finish();
     }
 
     /**

@@ -16,16 +16,14 @@ public final class SpMotorDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only action 0 dismisses the dialog and submits; every other value, not just 1, dismisses
-        // it and finishes.
+        // Only action 0 reaches the primary handler; every other value, not just 1, falls through
+        // to the secondary one. Both receive this listener's dialog.
         switch (this.action) {
             case 0:
-                this.dialog.dismiss();
-                this.activity.submitBets();
+                this.activity.onDialogPrimaryClick(this.dialog, view);
                 return;
             default:
-                this.dialog.dismiss();
-                this.activity.finish();
+                this.activity.onDialogSecondaryClick(this.dialog, view);
                 return;
         }
     }

@@ -160,17 +160,19 @@ public class SpMotorGameActivity extends BaseActivity {
 
             if (betList.isEmpty()) {
                 // Hide header after a delay if the list is still empty
-                llTableHeader.postDelayed(() -> {
-                    // Checked again because bets may have been added during the one-second wait.
-                    if (betList.isEmpty()) {
-                        llTableHeader.setVisibility(android.view.View.GONE);
-                        if (vHeaderDivider != null) vHeaderDivider.setVisibility(android.view.View.GONE);
-                    }
-                }, 1000);
+                llTableHeader.postDelayed(() -> hideTableWhenEmpty(), 1000);
             }
         });
         rvBets.setLayoutManager(new LinearLayoutManager(this));
         rvBets.setAdapter(betListAdapter);
+    }
+
+    void hideTableWhenEmpty() {
+        // Checked again because bets may have been added during the one-second wait.
+        if (betList.isEmpty()) {
+            llTableHeader.setVisibility(android.view.View.GONE);
+            if (vHeaderDivider != null) vHeaderDivider.setVisibility(android.view.View.GONE);
+        }
     }
 
     private void setupGameTypeSelector() {
@@ -414,7 +416,7 @@ public class SpMotorGameActivity extends BaseActivity {
         Toast.makeText(this, matchingNumbers.size() + " bets added", Toast.LENGTH_SHORT).show();
     }
 
-    void updateSummary() {
+    private void updateSummary() {
         int count = betList.size();
         tvBidsCount.setText(String.valueOf(count));
         tvTotalPoints.setText(String.valueOf(getTotalPoints()));
@@ -520,10 +522,7 @@ public class SpMotorGameActivity extends BaseActivity {
         android.view.View btnConfirm = sheetView.findViewById(AppResources.id.btn_confirm_submit);
 
         btnCancel.setOnClickListener(v -> dialog.dismiss());
-        btnConfirm.setOnClickListener(v -> {
-            dialog.dismiss();
-            submitBets();
-        });
+        btnConfirm.setOnClickListener(v -> onDialogPrimaryClick(dialog, v));
 
         if (dialog.getWindow() != null) {
             android.content.res.Resources res = getResources();
@@ -535,6 +534,11 @@ public class SpMotorGameActivity extends BaseActivity {
         }
 
         dialog.show();
+    }
+
+    void onDialogPrimaryClick(android.app.AlertDialog dialog, View v) {
+        dialog.dismiss();
+        submitBets();
     }
 
     void onConfirmSheetShown(AlertDialog dialog, DialogInterface dialogInterface) {
@@ -553,7 +557,7 @@ public class SpMotorGameActivity extends BaseActivity {
         }
     }
 
-    void submitBets() {
+    private void submitBets() {
         // Builds three parallel comma-separated lists where index i in each belongs to the same
         // bet. For example, 123/50/OPEN and 120/50/CLOSE give "123,120", "50,50" and "open,close".
         StringBuilder digitsBuilder    = new StringBuilder();
@@ -636,12 +640,14 @@ public class SpMotorGameActivity extends BaseActivity {
         if (tvNewBalance != null) TextFormatter.setPrefixedText(new StringBuilder("₹"), walletStr, tvNewBalance);
         TextView btnOk = view.findViewById(AppResources.id.btn_success_ok);
         if (btnOk != null) {
-            btnOk.setOnClickListener(v -> {
-                dialog.dismiss();
-                finish();
-            });
+            btnOk.setOnClickListener(v -> onDialogSecondaryClick(dialog, v));
         }
         dialog.show();
+    }
+
+    void onDialogSecondaryClick(android.app.AlertDialog dialog, View v) {
+        dialog.dismiss();
+        finish();
     }
 
     // ==================== ALL 120 SP NUMBERS ====================

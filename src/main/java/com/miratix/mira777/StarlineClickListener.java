@@ -6,8 +6,7 @@ import com.miratix.mira777.adapters.StarlineMarketsAdapter;
 import com.miratix.mira777.models.Market;
 
 /**
- * Forwards swipe-refresh and market taps to static StarlineActivity handlers, passing the activity
- * explicitly.
+ * Forwards swipe-refresh and market taps to the StarlineActivity handlers of the stored activity.
  */
 public final class StarlineClickListener implements StarlineMarketsAdapter.OnMarketClickListener,
         SwipeRefreshLayout.OnRefreshListener {

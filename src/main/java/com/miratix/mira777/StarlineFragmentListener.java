@@ -6,7 +6,7 @@ import com.miratix.mira777.models.Market;
 
 /**
  * One object serves as both the market click listener and the refresh listener, forwarding each to
- * the matching static method on StarlineFragment.
+ * the matching method of the StarlineFragment.
  */
 public final class StarlineFragmentListener implements com.miratix.mira777.adapters.MarketsAdapter.OnMarketClickListener, SwipeRefreshLayout.OnRefreshListener {
 

@@ -549,12 +549,7 @@ public class WalletActivity extends BaseActivity {
                     broadcastIntent.putExtra("balance", balance);
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(WalletActivity.this).sendBroadcast(broadcastIntent);
 
-                    runOnUiThread(() -> {
-                        if (tvWalletBalance != null) {
-                            tvWalletBalance.setText(balance);
-                        }
-                        currentWalletBalance = balance;
-                    });
+                    runOnUiThread(() -> updateBalanceDisplay(balance));
                 }
             }
 
@@ -563,6 +558,13 @@ public class WalletActivity extends BaseActivity {
                 AppLogger.w(TAG, "Silent wallet refresh failed: " + t.getMessage());
             }
         });
+    }
+
+    void updateBalanceDisplay(String balance) {
+        if (tvWalletBalance != null) {
+            tvWalletBalance.setText(balance);
+        }
+        currentWalletBalance = balance;
     }
 
     private void showDepositValidationSheet(double minAmount, double maxAmount) {

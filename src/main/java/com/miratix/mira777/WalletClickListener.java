@@ -5,8 +5,8 @@ import android.view.View;
 // Dispatches a click to the wallet screen handler selected by kind
 public final class WalletClickListener implements View.OnClickListener {
     /**
-     * 0 is back and 1 is withdraw. Any other value, not only 2, runs add cash. The activity and
-     * the clicked view are passed to the static handler.
+     * 0 is back and 1 is withdraw. Any other value, not only 2, runs add cash. The clicked view is
+     * passed to the activity's handler.
      */
     public final int kind;
     public final WalletActivity activity;

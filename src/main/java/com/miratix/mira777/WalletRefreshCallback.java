@@ -45,7 +45,7 @@ class WalletRefreshCallback implements Callback<DashboardResponse> {
             }
         }
 
-        private void updateBalanceLabels(String balance) {
+        void updateBalanceLabels(String balance) {
             if (activity.tvWalletBalance != null) activity.tvWalletBalance.setText(balance);
             if (activity.tvBalance != null) activity.tvBalance.setText(balance);
         }

@@ -2,7 +2,6 @@ package com.miratix.mira777;
 
 import android.view.View;
 
-import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -32,27 +31,22 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
-        // Case 0 passes the insets on for further dispatch; the default consumes them, as
-        // BaseActivity's own listeners do.
+        // The insets returned come from BaseActivity, which decides what is consumed and what is
+        // passed on.
         switch (kind) {
             case 0: {
                 int paddingLeft = this.paddingLeft;
                 int paddingTop = this.paddingTop;
                 int paddingRight = this.paddingRight;
                 int paddingBottom = this.paddingBottom;
-                Insets bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
-                v.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom + bottomInsets.bottom);
-                return windowInsets;
+                return BaseActivity.onApplyBottomNavInsets(paddingLeft, paddingTop, paddingRight, paddingBottom, v, windowInsets);
             }
             default: {
                 int paddingLeft = this.paddingLeft;
                 int paddingTop = this.paddingTop;
                 int paddingRight = this.paddingRight;
                 int paddingBottom = this.paddingBottom;
-                Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-                v.setPadding(paddingLeft + systemBars.left, paddingTop + systemBars.top,
-                        paddingRight + systemBars.right, paddingBottom + systemBars.bottom);
-                return WindowInsetsCompat.CONSUMED;
+                return BaseActivity.onApplySystemBarsInsets(paddingLeft, paddingTop, paddingRight, paddingBottom, v, windowInsets);
             }
         }
     }

@@ -552,13 +552,15 @@ public class WithdrawalActivity extends BaseActivity {
 
         tvAmt.setText("Withdraw Request Raised\nSuccessfully");
 
-        btnDone.setOnClickListener(v2 -> {
-            d.dismiss();
-            startActivity(new Intent(this, WithdrawalHistoryActivity.class));
-            finish();
-        });
+        btnDone.setOnClickListener(v2 -> onWithdrawSuccessDone(d, v2));
 
         d.show();
+    }
+
+    void onWithdrawSuccessDone(AlertDialog d, View v2) {
+        d.dismiss();
+        startActivity(new Intent(this, WithdrawalHistoryActivity.class));
+        finish();
     }
 
     // ══════════════════════════════════════════════════════════════════
@@ -581,14 +583,16 @@ public class WithdrawalActivity extends BaseActivity {
 
         TextView btnOk = v.findViewById(R.id.btn_validation_ok);
         btnOk.setText("ADD BANK");
-        btnOk.setOnClickListener(v2 -> {
-            d.dismiss();
-            // This screen stays open under the bank screen. The bank cache is refreshed only in
-            // onCreate.
-            startActivity(new Intent(this, BankDetailsActivity.class));
-        });
+        btnOk.setOnClickListener(v2 -> openBankDetailsFromDialog(d, v2));
 
         d.show();
+    }
+
+    void openBankDetailsFromDialog(AlertDialog d, View v2) {
+        d.dismiss();
+        // This screen stays open under the bank screen. The bank cache is refreshed only in
+        // onCreate.
+        startActivity(new Intent(this, BankDetailsActivity.class));
     }
 
     // ══════════════════════════════════════════════════════════════════

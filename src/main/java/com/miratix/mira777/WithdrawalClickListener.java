@@ -1,7 +1,6 @@
 package com.miratix.mira777;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 
 /**
@@ -17,13 +16,10 @@ public final class WithdrawalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.dialog.dismiss();
-                this.activity.startActivity(new Intent(this.activity, WithdrawalHistoryActivity.class));
-                this.activity.finish();
+                this.activity.onWithdrawSuccessDone(this.dialog, view);
                 break;
             default:
-                this.dialog.dismiss();
-                this.activity.startActivity(new Intent(this.activity, BankDetailsActivity.class));
+                this.activity.openBankDetailsFromDialog(this.dialog, view);
                 break;
         }
     }

@@ -34,23 +34,25 @@ class ChatSupportHelper$1 implements Callback {
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
         // The activity may have finished while the request ran. In that case only the flag is
         // reset and no dialog is built.
-        activity.runOnUiThread(() -> {
-            if (activity.isFinishing() || activity.isDestroyed()) {
-                ChatSupportHelper.sIsOpening = false;
-                return;
-            }
-            // Fallback: show category picker from cache
-            List<CategoryResponse.Category> cached = ChatSupportHelper.loadCachedCategories(prefs);
-            Dialog fallback = ChatSupportHelper.buildCategoryDialog(activity);
-            fallback.setOnDismissListener(d -> ChatSupportHelper.sIsOpening = false);
+        activity.runOnUiThread(() -> showCategoryPickerOnFailure(activity, prefs));
+    }
+
+    static void showCategoryPickerOnFailure(Activity activity, SharedPreferences prefs) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             ChatSupportHelper.sIsOpening = false;
-            fallback.show();
-            if (!cached.isEmpty()) {
-                ChatSupportHelper.showCategoryDialog(activity, fallback, cached);
-            } else {
-                ChatSupportHelper.fetchCategoriesInBackground(activity, fallback, prefs);
-            }
-        });
+            return;
+        }
+        // Fallback: show category picker from cache
+        List<CategoryResponse.Category> cached = ChatSupportHelper.loadCachedCategories(prefs);
+        Dialog fallback = ChatSupportHelper.buildCategoryDialog(activity);
+        fallback.setOnDismissListener(d -> ChatSupportHelper.sIsOpening = false);
+        ChatSupportHelper.sIsOpening = false;
+        fallback.show();
+        if (!cached.isEmpty()) {
+            ChatSupportHelper.showCategoryDialog(activity, fallback, cached);
+        } else {
+            ChatSupportHelper.fetchCategoriesInBackground(activity, fallback, prefs);
+        }
     }
 
     @Override
@@ -97,23 +99,25 @@ class ChatSupportHelper$1 implements Callback {
             });
         } catch (Exception e) {
             // Any parse or setup error falls back the same way as a network failure.
-            activity.runOnUiThread(() -> {
-                if (activity.isFinishing() || activity.isDestroyed()) {
-                    ChatSupportHelper.sIsOpening = false;
-                    return;
-                }
-                // Fallback: show category picker from cache
-                List<CategoryResponse.Category> cached = ChatSupportHelper.loadCachedCategories(prefs);
-                Dialog fallback = ChatSupportHelper.buildCategoryDialog(activity);
-                fallback.setOnDismissListener(d -> ChatSupportHelper.sIsOpening = false);
-                ChatSupportHelper.sIsOpening = false;
-                fallback.show();
-                if (!cached.isEmpty()) {
-                    ChatSupportHelper.showCategoryDialog(activity, fallback, cached);
-                } else {
-                    ChatSupportHelper.fetchCategoriesInBackground(activity, fallback, prefs);
-                }
-            });
+            activity.runOnUiThread(() -> showCategoryPickerOnResponse(activity, prefs));
+        }
+    }
+
+    static void showCategoryPickerOnResponse(Activity activity, SharedPreferences prefs) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            ChatSupportHelper.sIsOpening = false;
+            return;
+        }
+        // Fallback: show category picker from cache
+        List<CategoryResponse.Category> cached = ChatSupportHelper.loadCachedCategories(prefs);
+        Dialog fallback = ChatSupportHelper.buildCategoryDialog(activity);
+        fallback.setOnDismissListener(d -> ChatSupportHelper.sIsOpening = false);
+        ChatSupportHelper.sIsOpening = false;
+        fallback.show();
+        if (!cached.isEmpty()) {
+            ChatSupportHelper.showCategoryDialog(activity, fallback, cached);
+        } else {
+            ChatSupportHelper.fetchCategoriesInBackground(activity, fallback, prefs);
         }
     }
 }
