@@ -10,17 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miratix.mira777.AppResources;
 import com.miratix.mira777.TextHelpers;
 import com.miratix.mira777.models.DepositHistoryResponse;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Lists deposit requests with amount, order id, date, mode and a colored status with an icon.
@@ -33,21 +29,15 @@ public class DepositHistoryAdapter extends RecyclerView.Adapter<DepositHistoryAd
     // Pre-built tinted icons (created once, reused every bind)
     private final Drawable iconSuccess, iconPending, iconFailed, iconGrey;
 
-    // SimpleDateFormats declared once
-    private static final SimpleDateFormat IN_FMT =
-            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-    private static final SimpleDateFormat OUT_FMT =
-            new SimpleDateFormat("yyyy-MM-dd | hh:mm a", Locale.getDefault());
-
     public DepositHistoryAdapter(Context context, List<DepositHistoryResponse.DepositItem> items) {
         this.context = context;
         this.items   = items;
 
         int iconSize = Math.round(18 * context.getResources().getDisplayMetrics().density);
-        iconSuccess  = buildIcon(context, AppResources.drawable.ic_check_circle, "#4CAF50", iconSize);
-        iconPending  = buildIcon(context, AppResources.drawable.ic_pending,      "#FF9800", iconSize);
-        iconFailed   = buildIcon(context, AppResources.drawable.ic_cancel,       "#F44336", iconSize);
-        iconGrey     = buildIcon(context, AppResources.drawable.ic_cancel,       "#757575", iconSize);
+        iconSuccess  = WithdrawalHistoryAdapter.buildIcon(context, AppResources.drawable.ic_check_circle, "#4CAF50", iconSize);
+        iconPending  = WithdrawalHistoryAdapter.buildIcon(context, AppResources.drawable.ic_pending,      "#FF9800", iconSize);
+        iconFailed   = WithdrawalHistoryAdapter.buildIcon(context, AppResources.drawable.ic_cancel,       "#F44336", iconSize);
+        iconGrey     = WithdrawalHistoryAdapter.buildIcon(context, AppResources.drawable.ic_cancel,       "#757575", iconSize);
     }
 
     @NonNull
@@ -81,7 +71,7 @@ public class DepositHistoryAdapter extends RecyclerView.Adapter<DepositHistoryAd
 
         // ── Date ──────────────────────────────────────────────
         if (holder.tvDate != null) {
-            holder.tvDate.setText(format24to12(item.getDate() != null ? item.getDate() : ""));
+            holder.tvDate.setText(WithdrawalHistoryAdapter.format24to12(item.getDate() != null ? item.getDate() : ""));
         }
 
         // ── Deposit Mode — from source field ──────────────────
@@ -121,27 +111,6 @@ public class DepositHistoryAdapter extends RecyclerView.Adapter<DepositHistoryAd
         tv.setTextColor(ColorStateList.valueOf(colorInt));
         tv.setBackground(null);
         tv.setCompoundDrawables(icon, null, null, null);
-    }
-
-    // ── Build tinted icon safely ──────────────────────────────
-    private static Drawable buildIcon(Context context, int resId, String colorHex, int sizePx) {
-        Drawable d = ContextCompat.getDrawable(context, resId);
-        if (d == null) return null;
-        d = d.mutate();
-        d.setTint(Color.parseColor(colorHex));
-        d.setBounds(0, 0, sizePx, sizePx);
-        return d;
-    }
-
-    // ── Format 24h → 12h ─────────────────────────────────────
-    private static String format24to12(String date24) {
-        if (date24 == null || date24.isEmpty()) return "";
-        try {
-            Date date = IN_FMT.parse(date24);
-            return date != null ? OUT_FMT.format(date) : date24;
-        } catch (Exception e) {
-            return date24.length() >= 16 ? date24.substring(0, 16) : date24;
-        }
     }
 
     /** Replace all items and refresh */

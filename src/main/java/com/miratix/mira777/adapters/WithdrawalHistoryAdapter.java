@@ -139,7 +139,7 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<WithdrawalHis
     }
 
     // ── Build tinted icon safely ──────────────────────────────
-    private static Drawable buildIcon(Context context, int resId, String colorHex, int sizePx) {
+    static Drawable buildIcon(Context context, int resId, String colorHex, int sizePx) {
         Drawable d = ContextCompat.getDrawable(context, resId);
         // A missing drawable gives a null icon, and the row then shows no icon.
         if (d == null) return null;
@@ -153,7 +153,7 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<WithdrawalHis
     }
 
     // ── Format 24h → 12h ─────────────────────────────────────
-    private static String format24to12(String date24) {
+    static String format24to12(String date24) {
         if (date24 == null || date24.isEmpty()) return "";
         try {
             // The input is "yyyy-MM-dd HH:mm:ss" and the output is "yyyy-MM-dd | hh:mm a", so
