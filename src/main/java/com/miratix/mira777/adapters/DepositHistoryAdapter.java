@@ -53,16 +53,9 @@ public class DepositHistoryAdapter extends RecyclerView.Adapter<DepositHistoryAd
         DepositHistoryResponse.DepositItem item = items.get(position);
 
         // ── Amount ────────────────────────────────────────────
-        String amountStr = item.getAmount() != null ? item.getAmount().trim() : "0";
-        amountStr = amountStr.replace("₹", "").trim();
-        try {
-            double val = Double.parseDouble(amountStr);
-            amountStr = (val == Math.floor(val))
-                    ? String.valueOf((long) val)
-                    : String.format("%.2f", val);
-        } catch (NumberFormatException ignored) {}
-
-        if (holder.tvAmount != null) TextHelpers.setPrefixedText("₹", amountStr, holder.tvAmount);
+        if (holder.tvAmount != null) {
+            TextHelpers.setPrefixedText("₹", WithdrawalHistoryAdapter.formatAmount(item.getAmount()), holder.tvAmount);
+        }
 
         // ── Order ID ──────────────────────────────────────────
         if (holder.tvOrderId != null) {

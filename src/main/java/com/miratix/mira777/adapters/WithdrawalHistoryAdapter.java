@@ -66,18 +66,7 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<WithdrawalHis
         WithdrawHistoryResponse.WithdrawItem item = items.get(position);
 
         // ── Amount ────────────────────────────────────────────
-        String amountStr = item.getAmount() != null ? item.getAmount().trim() : "0";
-        amountStr = amountStr.replace("₹", "").trim();
-        try {
-            double val = Double.parseDouble(amountStr);
-            // Whole values drop their decimals: "150.0" becomes "150", while 99.5 becomes "99.50".
-            // Text that does not parse, such as "1,200", is shown as it is.
-            amountStr = (val == Math.floor(val))
-                    ? String.valueOf((long) val)
-                    : String.format("%.2f", val);
-        } catch (NumberFormatException ignored) {}
-
-        if (holder.tvAmount != null) TextHelpers.setPrefixedText("₹", amountStr, holder.tvAmount);
+        if (holder.tvAmount != null) TextHelpers.setPrefixedText("₹", formatAmount(item.getAmount()), holder.tvAmount);
 
         // ── Order ID ──────────────────────────────────────────
         if (holder.tvOrderId != null) {
@@ -136,6 +125,21 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<WithdrawalHis
         // Any background from the layout is removed, so only color and icon mark the status.
         tv.setBackground(null);
         tv.setCompoundDrawables(icon, null, null, null);
+    }
+
+    // ── Amount without the currency sign ──────────────────
+    static String formatAmount(String amount) {
+        String amountStr = amount != null ? amount.trim() : "0";
+        amountStr = amountStr.replace("₹", "").trim();
+        try {
+            double val = Double.parseDouble(amountStr);
+            // Whole values drop their decimals: "150.0" becomes "150", while 99.5 becomes "99.50".
+            // Text that does not parse, such as "1,200", is shown as it is.
+            amountStr = (val == Math.floor(val))
+                    ? String.valueOf((long) val)
+                    : String.format("%.2f", val);
+        } catch (NumberFormatException ignored) {}
+        return amountStr;
     }
 
     // ── Build tinted icon safely ──────────────────────────────
