@@ -7,6 +7,7 @@ import static backend.Backend.map;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -68,16 +69,20 @@ public final class Home {
         });
     }
 
-    /** The main markets with their open and close bet windows as they stand now. */
+    /** The main markets with their open and close bet windows as they stand now, and today's declared results. */
     static List<Map<String, Object>> markets(Backend b) {
         LocalTime now = now();
+        Map<String, String> today = b.results.getOrDefault(LocalDate.now().toString(), Map.of());
         List<Map<String, Object>> markets = new ArrayList<>();
         for (JsonElement e : b.data.getAsJsonArray("markets")) {
             JsonObject m = e.getAsJsonObject();
             LocalTime open = LocalTime.parse(m.get("open_time").getAsString());
             LocalTime close = LocalTime.parse(m.get("close_time").getAsString());
             boolean holiday = m.has("holiday") && m.get("holiday").getAsBoolean();
-            markets.add(map("id", m.get("id").getAsInt(), "market", m.get("market").getAsString(),
+            String name = m.get("market").getAsString();
+            String result = today.entrySet().stream().filter(r -> r.getKey().equalsIgnoreCase(name))
+                    .map(Map.Entry::getValue).findFirst().orElse(null);
+            markets.add(map("id", m.get("id").getAsInt(), "market", name, "result", result,
                     "open_time", open + ":00", "close_time", close + ":00", "open_result", open + ":00", "close_result", close + ":00",
                     "is_open", !holiday && now.isBefore(open) ? "1" : "0", "is_close", !holiday && now.isBefore(close) ? "1" : "0",
                     "is_holiday", holiday, "is_active", true));

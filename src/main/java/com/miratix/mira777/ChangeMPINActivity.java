@@ -15,6 +15,7 @@ import com.miratix.mira777.models.ApiResponse;
 import com.miratix.mira777.models.LoginRequest;
 import com.miratix.mira777.models.LoginResponse;
 import com.miratix.mira777.models.ResetMpinRequest;
+import com.miratix.mira777.services.MyFirebaseMessagingService;
 import com.miratix.mira777.utils.ChatSupportHelper;
 import com.miratix.mira777.utils.LoadingUtils;
 
@@ -106,6 +107,7 @@ public class ChangeMPINActivity extends BaseActivity {
                                 .putString("api_token", token)
                                 .putString("session_token", token)
                                 .apply();
+                        MyFirebaseMessagingService.subscribeToUserSession(token);
                     }
                     updateMpin(mobile, newMpin);
                     return;

@@ -358,6 +358,8 @@ public class AuthTest extends TestSupport {
         click(screen.findViewById(AppResources.id.btn_change_mpin));
         click(inDialog("Ok"));
         assertEquals("4321", u.mpin);
+        // The session that the check of the old MPIN opened has its push topic.
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains(prefs().getString("auth_token", null)));
         assertTrue(screen.isFinishing());
     }
 

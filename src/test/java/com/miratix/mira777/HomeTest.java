@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -145,6 +146,8 @@ public class HomeTest extends TestSupport {
         assertEquals("10", prefs.getString("min_single_bet_amount", null));
         waitUntil(() -> Content.fcmTokens.get(user.mobile) != null);
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), Content.fcmTokens.get(user.mobile));
+        // The install's first token reached the app's messaging service, which subscribed the default topics.
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(List.of("all", "result", "starline")));
     }
 
     @Test
@@ -152,8 +155,11 @@ public class HomeTest extends TestSupport {
         MainActivity main = home();
         Home.setTime("15:30");
         user.wallet = 900;
+        assertEquals("***-**-***", text(row(main, AppResources.id.rv_active_markets, "KALYAN"), AppResources.id.tv_result));
+        History.declare(backend, "Kalyan", LocalDate.now(), "123-68-458");
         pull(main.findViewById(AppResources.id.swipe_refresh_layout));
         waitUntil(() -> "900".equals(text(main, AppResources.id.toolbar_wallet_balance)));
+        assertEquals("123-68-458", text(row(main, AppResources.id.rv_active_markets, "KALYAN"), AppResources.id.tv_result));
         assertEquals("Closed for Today", status(main, "TIME BAZAR"));
         assertEquals("Running for Close", status(main, "MILAN DAY"));
     }

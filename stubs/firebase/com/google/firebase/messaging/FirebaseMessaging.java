@@ -1,5 +1,12 @@
-// Stand-in for Firebase Messaging (not served here): a token made in-process and topics kept in a set; nothing is sent anywhere.
+// Stand-in for Firebase Messaging (not served here): the install's token and topics are kept in the app's own
+// preferences and nothing is sent anywhere. The first token made for an install is handed to the app's messaging
+// service declared in the manifest (action com.google.firebase.MESSAGING_EVENT), as the platform does.
 package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -13,36 +20,68 @@ public class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    private final String token = "local-" + UUID.randomUUID();
-    private final Set<String> topics = new HashSet<>();
-
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    /** The same token for the whole process. */
+    /** The install's token; the first call of an install makes it and hands it to the app's service. */
     public Task<String> getToken() {
+        Context app = application();
+        String token;
+        synchronized (this) {
+            token = prefs().getString("token", null);
+            if (token != null) return Tasks.forResult(token);
+            token = "local-" + UUID.randomUUID();
+            prefs().edit().putString("token", token).commit();
+        }
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentServices(event, 0)) {
+            try {
+                FirebaseMessagingService service = (FirebaseMessagingService)
+                        app.getClassLoader().loadClass(info.serviceInfo.name).getDeclaredConstructor().newInstance();
+                service.attach(app);
+                service.onCreate();
+                service.onNewToken(token);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return Tasks.forResult(token);
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        synchronized (topics) {
+        synchronized (this) {
+            Set<String> topics = new HashSet<>(getSubscribedTopics());
             topics.add(topic);
+            prefs().edit().putStringSet("topics", topics).commit();
         }
         return Tasks.forResult(null);
     }
 
     public Task<Void> unsubscribeFromTopic(String topic) {
-        synchronized (topics) {
+        synchronized (this) {
+            Set<String> topics = new HashSet<>(getSubscribedTopics());
             topics.remove(topic);
+            prefs().edit().putStringSet("topics", topics).commit();
         }
         return Tasks.forResult(null);
     }
 
     /** A copy of the topics subscribed to so far. */
     public Set<String> getSubscribedTopics() {
-        synchronized (topics) {
-            return Collections.unmodifiableSet(new HashSet<>(topics));
+        return Collections.unmodifiableSet(new HashSet<>(prefs().getStringSet("topics", Collections.emptySet())));
+    }
+
+    private static SharedPreferences prefs() {
+        return application().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
+    }
+
+    /** The running app, found as the platform library finds it without being handed a Context. */
+    private static Context application() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

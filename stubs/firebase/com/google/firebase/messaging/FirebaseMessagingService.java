@@ -2,6 +2,7 @@
 package com.google.firebase.messaging;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -11,6 +12,11 @@ public class FirebaseMessagingService extends Service {
     }
 
     public void onNewToken(String token) {
+    }
+
+    /** Gives a service that the stand-in made its app, as the platform does when it starts one. */
+    void attach(Context app) {
+        attachBaseContext(app);
     }
 
     @Override
