@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The argument: {@code fresh} (a fresh install) or {@code signed-in} (the saved session of a user who
  * signed in before, whom the backend holds), then, comma-separated, the user's steps, one each time a
  * screen waits for the user: a view's text taps that view, {@code text=typed} types into the field
- * whose text or hint is {@code text}. The host answers the system's permission requests with "allow".
+ * whose text or hint is {@code text}, on the dialog in front if one shows. The host answers the system's permission requests with "allow".
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -77,14 +77,19 @@ public class Start {
             print(screen);
             while (next == null && !taps.isEmpty()) {
                 String[] action = taps.remove(0).trim().split("=", 2);
-                TextView view = withText(screen.getWindow().getDecorView(), action[0]);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                boolean onTop = dialog != null && dialog.isShowing() && dialog.getWindow() != null;
+                TextView view = withText((onTop ? dialog.getWindow() : screen.getWindow()).getDecorView(), action[0]);
                 if (view == null) break;
                 if (action.length == 2) {
                     System.out.println("   type: " + action[1] + " into " + action[0]);
                     view.setText(action[1]);
                 } else {
                     System.out.println("   tap: " + view.getText());
-                    view.performClick();
+                    // A touch lands on the innermost clickable view under the finger.
+                    View target = view;
+                    while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                    target.performClick();
                 }
                 next = waitForNextScreen(screen);
             }
