@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -72,7 +73,8 @@ public final class Home {
     /** The main markets with their open and close bet windows as they stand now, and today's declared results. */
     static List<Map<String, Object>> markets(Backend b) {
         LocalTime now = now();
-        Map<String, String> today = b.results.getOrDefault(LocalDate.now().toString(), Map.of());
+        Map<String, String> today = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        today.putAll(b.results.getOrDefault(LocalDate.now().toString(), Map.of()));
         List<Map<String, Object>> markets = new ArrayList<>();
         for (JsonElement e : b.data.getAsJsonArray("markets")) {
             JsonObject m = e.getAsJsonObject();
@@ -80,9 +82,7 @@ public final class Home {
             LocalTime close = LocalTime.parse(m.get("close_time").getAsString());
             boolean holiday = m.has("holiday") && m.get("holiday").getAsBoolean();
             String name = m.get("market").getAsString();
-            String result = today.entrySet().stream().filter(r -> r.getKey().equalsIgnoreCase(name))
-                    .map(Map.Entry::getValue).findFirst().orElse(null);
-            markets.add(map("id", m.get("id").getAsInt(), "market", name, "result", result,
+            markets.add(map("id", m.get("id").getAsInt(), "market", name, "result", today.get(name),
                     "open_time", open + ":00", "close_time", close + ":00", "open_result", open + ":00", "close_result", close + ":00",
                     "is_open", !holiday && now.isBefore(open) ? "1" : "0", "is_close", !holiday && now.isBefore(close) ? "1" : "0",
                     "is_holiday", holiday, "is_active", true));

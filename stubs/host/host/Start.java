@@ -39,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The argument: {@code fresh} (a fresh install) or {@code signed-in} (the saved session of a user who
  * signed in before, whom the backend holds), then, comma-separated, the user's steps, one each time a
  * screen waits for the user: a view's text taps that view, {@code text=typed} types into the field
- * whose text or hint is {@code text}, on the dialog in front if one shows. The host answers the system's permission requests with "allow".
+ * whose text or hint is {@code text}, on the dialog in front if one shows. The host answers the
+ * system's permission requests with "allow".
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -77,9 +78,8 @@ public class Start {
             print(screen);
             while (next == null && !taps.isEmpty()) {
                 String[] action = taps.remove(0).trim().split("=", 2);
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                boolean onTop = dialog != null && dialog.isShowing() && dialog.getWindow() != null;
-                TextView view = withText((onTop ? dialog.getWindow() : screen.getWindow()).getDecorView(), action[0]);
+                Dialog dialog = dialogInFront();
+                TextView view = withText((dialog != null ? dialog.getWindow() : screen.getWindow()).getDecorView(), action[0]);
                 if (view == null) break;
                 if (action.length == 2) {
                     System.out.println("   type: " + action[1] + " into " + action[0]);
@@ -132,12 +132,18 @@ public class Start {
         List<String> texts = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), texts);
         System.out.println("== " + screen.getClass().getSimpleName() + ": " + String.join(" | ", texts));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Dialog dialog = dialogInFront();
+        if (dialog != null) {
             List<String> dialogTexts = new ArrayList<>();
             collect(dialog.getWindow().getDecorView(), dialogTexts);
             System.out.println("   dialog: " + String.join(" | ", dialogTexts));
         }
+    }
+
+    /** The dialog showing over the screen, or null. */
+    private static Dialog dialogInFront() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog : null;
     }
 
     private static TextView withText(View view, String text) {

@@ -27,12 +27,13 @@ public class FirebaseMessaging {
     /** The install's token; the first call of an install makes it and hands it to the app's service. */
     public Task<String> getToken() {
         Context app = application();
+        SharedPreferences prefs = prefs();
         String token;
         synchronized (this) {
-            token = prefs().getString("token", null);
+            token = prefs.getString("token", null);
             if (token != null) return Tasks.forResult(token);
             token = "local-" + UUID.randomUUID();
-            prefs().edit().putString("token", token).commit();
+            prefs.edit().putString("token", token).commit();
         }
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         for (ResolveInfo info : app.getPackageManager().queryIntentServices(event, 0)) {
@@ -50,20 +51,17 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        synchronized (this) {
-            Set<String> topics = new HashSet<>(getSubscribedTopics());
-            topics.add(topic);
-            prefs().edit().putStringSet("topics", topics).commit();
-        }
-        return Tasks.forResult(null);
+        return editTopics(topic, true);
     }
 
     public Task<Void> unsubscribeFromTopic(String topic) {
-        synchronized (this) {
-            Set<String> topics = new HashSet<>(getSubscribedTopics());
-            topics.remove(topic);
-            prefs().edit().putStringSet("topics", topics).commit();
-        }
+        return editTopics(topic, false);
+    }
+
+    private synchronized Task<Void> editTopics(String topic, boolean subscribe) {
+        Set<String> topics = new HashSet<>(getSubscribedTopics());
+        if (subscribe) topics.add(topic); else topics.remove(topic);
+        prefs().edit().putStringSet("topics", topics).commit();
         return Tasks.forResult(null);
     }
 
