@@ -372,7 +372,11 @@ public class AddBankAccountActivity extends BaseActivity {
         client.newCall(req.build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
-                runOnUiThread(AddBankAccountActivity.this::invokeOfflineStatus);
+                runOnUiThread(() -> {
+                    if (ifsc.equals(etIfscCode.getText().toString().trim().toUpperCase())) {
+                        invokeOfflineStatus();
+                    }
+                });
             }
 
             @Override
@@ -386,7 +390,9 @@ public class AddBankAccountActivity extends BaseActivity {
                         String bank   = obj.optString("BANK", "");
                         String branch = obj.optString("BRANCH", "");
                         runOnUiThread(() -> {
-                            invokeIfscDetails(bank, branch);
+                            if (ifsc.equals(etIfscCode.getText().toString().trim().toUpperCase())) {
+                                invokeIfscDetails(bank, branch);
+                            }
                         });
                     } catch (Exception ex) {
                         runOnUiThread(AddBankAccountActivity.this::invokeVerifyFailed);
