@@ -245,9 +245,10 @@ public class App extends Application {
 
             @Override
             public void onLost(@NonNull Network network) {
-                // Losing any one matching network shows the dialog without calling isConnected()
-                // first. The retry action checks connectivity before it dismisses.
+                // Losing a matching network shows the dialog only if isConnected() reports no
+                // other usable network. The retry action checks connectivity before it dismisses.
                 mainHandler.post(() -> {
+                    if (isConnected()) return;
                     Activity activity = currentActivity;
                     if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
                     String name = activity.getClass().getSimpleName();

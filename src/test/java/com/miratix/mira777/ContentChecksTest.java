@@ -96,7 +96,12 @@ public class ContentChecksTest extends TestSupport {
         click(sheet.findViewById(AppResources.id.btn_try_again));
         assertFalse(sheet.isShowing());
 
-        // The platform reports the network lost while the screen is open; Close app leaves.
+        // A network is lost while another still serves: no sheet. Losing the last one shows it;
+        // Close app leaves.
+        shadowOf(cm).getNetworkCallbacks().forEach(c -> c.onLost(cm.getActiveNetwork()));
+        idle();
+        assertFalse(NoInternetHelper.isShowing());
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), none);
         shadowOf(cm).getNetworkCallbacks().forEach(c -> c.onLost(cm.getActiveNetwork()));
         idle();
         assertTrue(NoInternetHelper.isShowing());
