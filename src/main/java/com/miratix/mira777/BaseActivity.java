@@ -92,8 +92,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void applyLoadingStatusBar() {
         // "#80000000" is black at alpha 0x80 (128/255, about 50%).
         getWindow().setStatusBarColor(Color.parseColor("#80000000"));
-        // Zero clears the light-status-bar flag, so the icons turn light against the dark bar.
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        // Keeping only the layout flags clears the light-status-bar flag, so the icons turn light
+        // against the dark bar.
+        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility()
+                & (View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
     }
 
     public boolean isGradientActivity() {
@@ -114,9 +117,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         usesGradient = false;
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.WHITE));
         getWindow().setStatusBarColor(android.graphics.Color.WHITE);
-        // This replaces all system UI flags with only the light status bar flag, so any light
+        // This keeps only the layout flags and adds the light status bar flag, so any light
         // navigation bar flag set earlier is cleared.
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getWindow().getDecorView().setSystemUiVisibility((getWindow().getDecorView().getSystemUiVisibility()
+                & (View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN))
+                | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /**
