@@ -68,6 +68,7 @@ public class BidHistoryActivity extends BaseActivity {
      * 1-based page index. totalPages is at least 1 after every successful page load.
      */
     private int     currentPage = 1;
+    private int     shownPage = 1;
     private int     totalPages  = 1;
     /**
      * Sent back with each page request. It only changes when the server reports a positive count.
@@ -495,6 +496,7 @@ public class BidHistoryActivity extends BaseActivity {
 
                 if (response.isSuccessful() && response.body() != null) {
                     BidHistoryResponse data = response.body();
+                    shownPage = currentPage;
 
                     // Clamped to 1 so the pagination window and the Next check stay valid when the
                     // server reports 0 pages.
@@ -519,6 +521,7 @@ public class BidHistoryActivity extends BaseActivity {
                     // rebuilt after a failure.
                     buildPagination();
                 } else {
+                    currentPage = shownPage;
                     showError("Failed to load bid history");
                 }
             }
@@ -527,6 +530,7 @@ public class BidHistoryActivity extends BaseActivity {
             public void onFailure(Call<BidHistoryResponse> call, Throwable t) {
                 isLoading = false;
                 LoadingUtils.hideLoading(BidHistoryActivity.this);
+                currentPage = shownPage;
                 showError("Network error: " + t.getMessage());
             }
         });
@@ -541,6 +545,8 @@ public class BidHistoryActivity extends BaseActivity {
             recyclerView.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText(message);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
