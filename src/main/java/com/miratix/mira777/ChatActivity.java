@@ -537,6 +537,9 @@ public class ChatActivity extends BaseActivity {
         apiService.sendMessage(params).enqueue(new Callback<ChatSendResponse>() {
             @Override
             public void onResponse(Call<ChatSendResponse> call, Response<ChatSendResponse> response) {
+                if (!response.isSuccessful() || response.body() == null || !response.body().isSuccess()) {
+                    Toast.makeText(ChatActivity.this, "Message send failed. Please try again.", Toast.LENGTH_SHORT).show();
+                }
                 // Reload messages after a short delay
                 pollHandler.postDelayed(() -> fetchMessages(true), 1500);
             }
