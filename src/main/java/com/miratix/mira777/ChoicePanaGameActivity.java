@@ -749,10 +749,10 @@ public class ChoicePanaGameActivity extends BaseActivity {
 
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     double updatedWallet = response.body().getWallet();
-                    // A reported wallet of 0 or less leaves walletBalance and walletStr at their
+                    // A negative reported wallet leaves walletBalance and walletStr at their
                     // pre-submit values, so the success sheet then shows the balance from before
                     // these bets.
-                    if (updatedWallet > 0) {
+                    if (updatedWallet >= 0) {
                         walletBalance = (int) updatedWallet;
                         walletStr = String.valueOf(walletBalance);
                         tvWalletBalance.setText(walletStr);

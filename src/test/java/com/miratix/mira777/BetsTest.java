@@ -374,6 +374,23 @@ public class BetsTest extends TestSupport {
     }
 
     @Test
+    public void betOfTheWholeWalletShowsNothingLeft() {
+        ChoicePanaGameActivity s = open("Choice Pana", ChoicePanaGameActivity.class);
+        user.wallet = 10;
+        click(s.findViewById(R.id.cb_sp));
+        type(s, R.id.et_left_digit, "1");
+        type(s, R.id.et_middle_digit, "2");
+        type(s, R.id.et_right_digit, "7");
+        type(s, R.id.et_points, "10");
+        click(s.findViewById(R.id.btn_add_more));
+        click(s.findViewById(R.id.btn_submit));
+        click(dialog().findViewById(R.id.btn_confirm_submit));
+        waitUntil(() -> dialog().findViewById(R.id.tv_new_balance) != null);
+        assertEquals("₹0", ((TextView) dialog().findViewById(R.id.tv_new_balance)).getText().toString());
+        assertEquals("0", ((TextView) s.findViewById(R.id.tv_wallet_balance)).getText().toString());
+    }
+
+    @Test
     public void spMotor() {
         SpMotorGameActivity s = open("SP Motor", SpMotorGameActivity.class);
         type(s, R.id.et_digits, "12");
