@@ -520,8 +520,9 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 LoadingUtils.hideLoading(DigitBasedJodiGameActivity.this);
-                // No message is shown here; the button is simply made usable again.
+                // A message is shown and the button is made usable again.
                 btnSubmit.setEnabled(!betList.isEmpty());
+                Toast.makeText(DigitBasedJodiGameActivity.this, "Network error. Could not confirm your bets. Please check your connection.", Toast.LENGTH_LONG).show();
             }
         });
     }
