@@ -585,6 +585,9 @@ public class DpMotorGameActivity extends BaseActivity {
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 LoadingUtils.hideLoading(DpMotorGameActivity.this);
                 btnSubmit.setEnabled(!betList.isEmpty());
+                Toast.makeText(DpMotorGameActivity.this,
+                        "Network error. Bets were not placed. Please try again.",
+                        Toast.LENGTH_SHORT).show();
             }
         });
     }
