@@ -62,6 +62,7 @@ class GameFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             cb.setText(name);
             // The checked state comes from the draft set, so a recycled row shows the selection
             // for its new name.
+            cb.setOnCheckedChangeListener(null);
             cb.setChecked(selectedSet.contains(name));
 
             Set<String> set = selectedSet;
