@@ -53,7 +53,7 @@ public class GameResultHistoryActivity extends BaseActivity {
      * The API receives year-month-day, while the button shows day/month/year.
      */
     private final SimpleDateFormat apiDateFormat =
-            new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private final SimpleDateFormat displayDateFormat =
             new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
