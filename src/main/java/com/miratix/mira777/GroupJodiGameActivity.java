@@ -523,6 +523,9 @@ public class GroupJodiGameActivity extends BaseActivity {
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 LoadingUtils.hideLoading(GroupJodiGameActivity.this);
                 btnSubmit.setEnabled(true);
+                Toast.makeText(GroupJodiGameActivity.this,
+                        "Network error. Bets may not have been placed; please check your bet history before retrying.",
+                        Toast.LENGTH_LONG).show();
             }
         });
     }
