@@ -570,6 +570,8 @@ public class JodiBulk2GameActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BetResponse> call, Throwable t) {
                 LoadingUtils.hideLoading(JodiBulk2GameActivity.this);
+                Toast.makeText(JodiBulk2GameActivity.this,
+                        "Failed to place bets. Try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
