@@ -446,6 +446,8 @@ public class JodiGameActivity extends BaseActivity {
             public void onFailure(Call<BetResponse> call, Throwable t) {
                 if (isFinishing() || isDestroyed()) return;
                 LoadingUtils.hideLoading(JodiGameActivity.this);
+                Toast.makeText(JodiGameActivity.this,
+                        "Failed to place bets. Try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

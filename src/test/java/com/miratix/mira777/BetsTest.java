@@ -580,6 +580,8 @@ public class BetsTest extends TestSupport {
         user.wallet = 1000;
         backend.sessions.clear();
         refused(s, "Session expired. Please login again.");
+        backend.stop();
+        refused(s, "Failed to place bets. Try again.");
         // The screen's own check against the stored balance sends nothing.
         RuntimeEnvironment.getApplication().getSharedPreferences("SattaMatkaPrefs", 0).edit()
                 .putString("wallet_balance", "5").commit();
