@@ -310,11 +310,13 @@ public class MPINLoginActivity extends BaseActivity {
                         editor.putString("auth_token", token);
                         editor.putString("api_token", token);
                         editor.putString("session_token", token);
-                        editor.putString("user_id", String.valueOf(user.getId()));
-                        editor.putString("user_mobile", user.getMobile());
-                        editor.putString("user_number", user.getMobile());
-                        editor.putString("user_name", user.getName());
-                        editor.putString("user_email", user.getEmail() != null ? user.getEmail() : "");
+                        if (user != null) {
+                            editor.putString("user_id", String.valueOf(user.getId()));
+                            editor.putString("user_mobile", user.getMobile());
+                            editor.putString("user_number", user.getMobile());
+                            editor.putString("user_name", user.getName());
+                            editor.putString("user_email", user.getEmail() != null ? user.getEmail() : "");
+                        }
                         editor.putBoolean("has_mpin", true);
                         editor.putBoolean("is_logged_in", true);
 
