@@ -57,6 +57,7 @@ public class PassbookActivity extends BaseActivity {
     private int currentPage = 1;
     private int totalPages = 1;
     private int totalCount = 0;
+    private int shownPage = 1;
     /**
      * Set before each passbook request and cleared in both callbacks, so only one page load runs
      * at a time.
@@ -159,6 +160,7 @@ public class PassbookActivity extends BaseActivity {
                 LoadingUtils.hideLoading(PassbookActivity.this);
                 if (response.isSuccessful() && response.body() != null) {
                     PassbookResponse pbResp = response.body();
+                    shownPage = currentPage;
                     // Clamped to at least 1 so the next-button check and the page selector still
                     // work when the server reports 0 pages.
                     totalPages = Math.max(1, pbResp.getTotal_pages());
@@ -177,6 +179,7 @@ public class PassbookActivity extends BaseActivity {
                     }
                     buildPagination();
                 } else {
+                    currentPage = shownPage;
                     showError("Failed to load passbook");
                 }
             }
@@ -186,6 +189,7 @@ public class PassbookActivity extends BaseActivity {
                 isLoading = false;
                 LoadingUtils.hideLoading(PassbookActivity.this);
                 AppLogger.e("PassbookActivity", "API failure: " + t.getMessage());
+                currentPage = shownPage;
                 // The empty view appears only when itemList holds no items.
                 showEmptyState();
             }
@@ -275,6 +279,7 @@ public class PassbookActivity extends BaseActivity {
 
     private void showEmptyState() {
         if (itemList.isEmpty()) { rvTransactions.setVisibility(View.GONE); llEmptyState.setVisibility(View.VISIBLE); }
+        else rvTransactions.setVisibility(View.VISIBLE);
     }
 
     private void showError(String msg) { AppLogger.w("PassbookActivity", "showError: " + msg); showEmptyState(); }
