@@ -387,6 +387,7 @@ public class SingleDigitGameActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BetResponse> call, Throwable t) {
                 LoadingUtils.hideLoading(SingleDigitGameActivity.this);
+                Toast.makeText(SingleDigitGameActivity.this, "Network error. Please check your bet history before trying again.", Toast.LENGTH_LONG).show();
             }
         });
     }
