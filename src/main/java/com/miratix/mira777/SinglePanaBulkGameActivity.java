@@ -614,6 +614,8 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
                 if (isFinishing() || isDestroyed()) return;
                 LoadingUtils.hideLoading(SinglePanaBulkGameActivity.this);
                 btnSubmit.setEnabled(!betList.isEmpty());
+                Toast.makeText(SinglePanaBulkGameActivity.this,
+                        "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
