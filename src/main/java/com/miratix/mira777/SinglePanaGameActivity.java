@@ -542,6 +542,7 @@ public class SinglePanaGameActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 LoadingUtils.hideLoading(SinglePanaGameActivity.this);
+                Toast.makeText(SinglePanaGameActivity.this, "Network error. Could not confirm whether bets were placed.", Toast.LENGTH_LONG).show();
             }
         });
     }
