@@ -636,6 +636,7 @@ public class SpDpTpGameActivity extends BaseActivity {
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 LoadingUtils.hideLoading(SpDpTpGameActivity.this);
                 btnSubmit.setEnabled(!betList.isEmpty());
+                Toast.makeText(SpDpTpGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
