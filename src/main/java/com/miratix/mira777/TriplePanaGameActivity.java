@@ -442,6 +442,7 @@ public class TriplePanaGameActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 LoadingUtils.hideLoading(TriplePanaGameActivity.this);
+                Toast.makeText(TriplePanaGameActivity.this, "Failed to place bets. Please check your connection and try again.", Toast.LENGTH_LONG).show();
             }
         });
     }
