@@ -524,6 +524,7 @@ public class WithdrawalActivity extends BaseActivity {
             public void onFailure(Call<WithdrawResponse> call, Throwable t) {
                 LoadingUtils.hideLoading(WithdrawalActivity.this);
                 AppLogger.e(TAG, "Withdrawal request error", t);
+                showValidationBottomSheet("Network error. Please check your withdrawal history before trying again");
             }
         });
     }
@@ -567,6 +568,7 @@ public class WithdrawalActivity extends BaseActivity {
     // === ADD BANK BOTTOM SHEET ═════════════════════════════════════════
     // ══════════════════════════════════════════════════════════════════
     void showAddBankBottomSheet(String message) {
+        if (isFinishing() || isDestroyed()) return;
         View v = getLayoutInflater().inflate(R.layout.dialog_deposit_validation, null);
         TextView tvMsg = v.findViewById(R.id.tv_validation_message);
         // Messages are shown in upper case, as in the validation sheet.
