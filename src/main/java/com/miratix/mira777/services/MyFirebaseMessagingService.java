@@ -89,9 +89,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static void onSessionTopicSubscribed(@NonNull String sessionToken,
                                                  @NonNull Task<?> task) {
         if (task.isSuccessful()) {
-            AppLogger.d(TAG, "Subscribed to session topic: " + sessionToken);
+            AppLogger.d(TAG, "Subscribed to session topic");
         } else {
-            AppLogger.d(TAG, "Failed to subscribe to session topic: " + sessionToken);
+            AppLogger.d(TAG, "Failed to subscribe to session topic");
         }
     }
     
@@ -113,9 +113,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static void onSessionTopicUnsubscribed(@NonNull String sessionToken,
                                                    @NonNull Task<?> task) {
         if (task.isSuccessful()) {
-            AppLogger.d(TAG, "Unsubscribed from session topic: " + sessionToken);
+            AppLogger.d(TAG, "Unsubscribed from session topic");
         } else {
-            AppLogger.d(TAG, "Failed to unsubscribe from session topic: " + sessionToken);
+            AppLogger.d(TAG, "Failed to unsubscribe from session topic");
         }
     }
 
