@@ -54,8 +54,9 @@ public class LoadingUtils {
 
         // Remove any existing overlay from a previous call
         if (loadingOverlay != null) {
-            ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView();
-            parent.removeView(loadingOverlay);
+            if (loadingOverlay.getParent() instanceof ViewGroup) {
+                ((ViewGroup) loadingOverlay.getParent()).removeView(loadingOverlay);
+            }
             loadingOverlay = null;
         }
 
@@ -78,7 +79,7 @@ public class LoadingUtils {
     public static void hideLoading(Activity activity) {
         if (activity == null || activity.isFinishing()) return;
         if (loadingOverlay != null) {
-            ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView();
+            ViewGroup parent = (ViewGroup) loadingOverlay.getParent();
             try {
                 parent.removeView(loadingOverlay);
             } catch (Exception ignored) {
