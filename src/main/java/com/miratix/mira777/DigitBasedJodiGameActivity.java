@@ -495,9 +495,9 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
 
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     double newBalance = response.body().getWallet();
-                    // A zero or negative balance in the reply leaves the previous balance on
-                    // screen and in storage.
-                    if (newBalance > 0) {
+                    // A negative balance in the reply leaves the previous balance on screen and
+                    // in storage.
+                    if (newBalance >= 0) {
                         walletBalance = (int) newBalance;
                         walletStr     = String.valueOf(walletBalance);
                         tvWalletBalance.setText(walletStr);

@@ -566,9 +566,9 @@ public class DpMotorGameActivity extends BaseActivity {
                 btnSubmit.setEnabled(!betList.isEmpty());
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     double newWallet = response.body().getWallet();
-                    // Only a positive wallet from the server replaces the local balance. Zero
-                    // leaves the previous figure, which the success sheet then shows.
-                    if (newWallet > 0) {
+                    // A negative wallet from the server leaves the previous figure, which the
+                    // success sheet then shows.
+                    if (newWallet >= 0) {
                         walletBalance = (int) newWallet;
                         walletStr = String.valueOf(walletBalance);
                         tvWalletBalance.setText(walletStr);

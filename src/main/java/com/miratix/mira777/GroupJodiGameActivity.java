@@ -500,9 +500,9 @@ public class GroupJodiGameActivity extends BaseActivity {
                 if (response.isSuccessful()
                         && response.body() != null && response.body().isSuccess()) {
                     double newWallet = response.body().getWallet();
-                    // Only a positive wallet from the response replaces the stored balance;
+                    // A wallet of zero or more from the response replaces the stored balance;
                     // otherwise the previous one stays and is shown in the success sheet.
-                    if (newWallet > 0) {
+                    if (newWallet >= 0) {
                         walletBalance = (int) newWallet;
                         walletStr     = String.valueOf(walletBalance);
                         tvWalletBalance.setText(walletStr);

@@ -732,9 +732,9 @@ public class OddEvenGameActivity extends BaseActivity {
 
                         if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                             double newBalance = response.body().getWallet();
-                            // Only a positive balance from the server is applied, so a reported 0
-                            // leaves the previous balance shown and stored.
-                            if (newBalance > 0) {
+                            // A negative balance from the server is not applied, so the previous
+                            // balance stays shown and stored.
+                            if (newBalance >= 0) {
                                 walletBalance = newBalance;
                                 walletStr     = String.format("%.0f", walletBalance);
                                 tvWalletBalance.setText(walletStr);

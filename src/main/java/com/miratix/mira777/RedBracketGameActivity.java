@@ -491,8 +491,8 @@ public class RedBracketGameActivity extends BaseActivity {
 
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     double walletBalanceDouble = response.body().getWallet();
-                    // A wallet value of 0 or less leaves the previous balance in place.
-                    if (walletBalanceDouble > 0) {
+                    // A negative wallet value leaves the previous balance in place.
+                    if (walletBalanceDouble >= 0) {
                         walletBalance = (int) walletBalanceDouble;
                         walletStr     = String.valueOf(walletBalance);
                         tvWalletBalance.setText(walletStr);

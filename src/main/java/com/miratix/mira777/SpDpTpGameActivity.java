@@ -614,9 +614,9 @@ public class SpDpTpGameActivity extends BaseActivity {
 
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     double serverWallet = response.body().getWallet();
-                    // Only a positive wallet from the server replaces the local one. A returned 0
-                    // keeps the previous balance, and fractions are dropped.
-                    if (serverWallet > 0) {
+                    // A negative wallet from the server keeps the previous balance; any other
+                    // replaces the local one, and fractions are dropped.
+                    if (serverWallet >= 0) {
                         walletBalance = (int) serverWallet;
                         walletStr     = String.valueOf(walletBalance);
                         tvWalletBalance.setText(walletStr);

@@ -598,9 +598,9 @@ public class SpMotorGameActivity extends BaseActivity {
                 btnSubmit.setEnabled(!betList.isEmpty());
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     double newWallet = response.body().getWallet();
-                    // A reported balance of 0 or less is not applied, so the cached balance stays
+                    // A negative reported balance is not applied, so the cached balance stays
                     // shown and stored.
-                    if (newWallet > 0) {
+                    if (newWallet >= 0) {
                         walletBalance = (int) newWallet;
                         walletStr = String.valueOf(walletBalance);
                         tvWalletBalance.setText(walletStr);

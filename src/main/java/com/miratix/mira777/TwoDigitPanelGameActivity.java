@@ -915,9 +915,9 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
                     double newBalance = response.body().getWallet();
 
-                    // A zero or negative wallet value from the response is not applied. The
-                    // balance shown and stored then stays at the pre-bet value.
-                    if (newBalance > 0) {
+                    // A negative wallet value from the response is not applied. The balance
+                    // shown and stored then stays at the pre-bet value.
+                    if (newBalance >= 0) {
 
                         walletBalance = newBalance;
 
