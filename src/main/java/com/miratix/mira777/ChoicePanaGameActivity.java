@@ -771,9 +771,10 @@ public class ChoicePanaGameActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 // On a network failure the bets stay in the list so they can be submitted again.
-                // No message is shown.
+                // A message is shown.
                 LoadingUtils.hideLoading(ChoicePanaGameActivity.this);
                 btnSubmit.setEnabled(true);
+                Toast.makeText(ChoicePanaGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

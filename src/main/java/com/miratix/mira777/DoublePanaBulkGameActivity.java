@@ -584,11 +584,12 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
             }
             @Override
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
-                // A network failure only hides the loader and re-enables submit. The queued rows
-                // stay, so the user can retry.
+                // A network failure hides the loader, re-enables submit and says so. The queued
+                // rows stay, so the user can retry.
                 if (isFinishing() || isDestroyed()) return;
                 LoadingUtils.hideLoading(DoublePanaBulkGameActivity.this);
                 btnSubmit.setEnabled(!betList.isEmpty());
+                Toast.makeText(DoublePanaBulkGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

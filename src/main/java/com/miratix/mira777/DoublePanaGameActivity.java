@@ -423,6 +423,7 @@ public class DoublePanaGameActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 LoadingUtils.hideLoading(DoublePanaGameActivity.this);
+                Toast.makeText(DoublePanaGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

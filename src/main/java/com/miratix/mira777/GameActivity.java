@@ -675,6 +675,7 @@ public class GameActivity extends BaseActivity {
             public void onFailure(Call<BetResponse> call, Throwable t) {
                 if (isFinishing() || isDestroyed()) return;
                 LoadingUtils.hideLoading(GameActivity.this);
+                Toast.makeText(GameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -491,9 +491,10 @@ public class JodiBulkGameActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<BetResponse> call, Throwable t) {
-                // On a network failure the bets stay in the list, so the user can submit again. No
+                // On a network failure the bets stay in the list, so the user can submit again. A
                 // message is shown.
                 LoadingUtils.hideLoading(JodiBulkGameActivity.this);
+                Toast.makeText(JodiBulkGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

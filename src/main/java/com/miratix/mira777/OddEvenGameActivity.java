@@ -760,6 +760,7 @@ public class OddEvenGameActivity extends BaseActivity {
                     public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                         LoadingUtils.hideLoading(OddEvenGameActivity.this);
                         btnSubmit.setEnabled(!betItems.isEmpty());
+                        Toast.makeText(OddEvenGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

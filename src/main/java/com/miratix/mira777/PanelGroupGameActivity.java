@@ -665,6 +665,7 @@ public class PanelGroupGameActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 LoadingUtils.hideLoading(PanelGroupGameActivity.this);
+                Toast.makeText(PanelGroupGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

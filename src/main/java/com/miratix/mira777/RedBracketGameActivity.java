@@ -509,10 +509,11 @@ public class RedBracketGameActivity extends BaseActivity {
             }
 
             @Override public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
-                // Network failures show no message. The bets stay in the list, so the user can
+                // Network failures show a message. The bets stay in the list, so the user can
                 // submit again.
                 LoadingUtils.hideLoading(RedBracketGameActivity.this);
                 btnSubmit.setEnabled(!betList.isEmpty());
+                Toast.makeText(RedBracketGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

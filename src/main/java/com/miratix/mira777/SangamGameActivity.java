@@ -477,6 +477,7 @@ public abstract class SangamGameActivity extends BaseActivity {
             public void onFailure(Call<BetResponse> call, Throwable t) {
                 if (isFinishing() || isDestroyed()) return;
                 LoadingUtils.hideLoading(SangamGameActivity.this);
+                Toast.makeText(SangamGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -956,6 +956,8 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
                 btnSubmit.setEnabled(true);
 
+                Toast.makeText(TwoDigitPanelGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
+
             }
 
         });
