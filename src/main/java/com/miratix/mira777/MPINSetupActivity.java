@@ -178,10 +178,12 @@ public class MPINSetupActivity extends BaseActivity {
         String token = loginResponse.getToken();
         editor.putString("auth_token", token);
         editor.putString("api_token", token);
-        editor.putString("user_id", String.valueOf(loginResponse.getUser().getId()));
-        editor.putString("user_number", loginResponse.getUser().getUser_number());
-        editor.putString("username", loginResponse.getUser().getUsername());
-        editor.putString("user_name", loginResponse.getUser().getName());
+        if (loginResponse.getUser() != null) {
+            editor.putString("user_id", String.valueOf(loginResponse.getUser().getId()));
+            editor.putString("user_number", loginResponse.getUser().getUser_number());
+            editor.putString("username", loginResponse.getUser().getUsername());
+            editor.putString("user_name", loginResponse.getUser().getName());
+        }
         editor.putString("user_mobile", mobile);
         editor.putBoolean("has_mpin", true);
         editor.putBoolean("is_logged_in", true);
