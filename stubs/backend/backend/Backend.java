@@ -201,8 +201,9 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void route(String path, Handler handler) {
-        routes.put(path, handler);
+    /** Answers the path with the handler; returns the one it replaces. */
+    public Handler route(String path, Handler handler) {
+        return routes.put(path, handler);
     }
 
     /** The signed-in user of a request's {@code session} header, or null. */

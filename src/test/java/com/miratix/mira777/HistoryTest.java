@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import com.miratix.mira777.utils.LoadingUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -222,13 +223,22 @@ public class HistoryTest extends TestSupport {
         click(bids.findViewById(AppResources.id.btn_prev));
         assertEquals(1, calls("api/games2"));
 
+        // A page that fails to load keeps the rows on screen and the counter on their page.
+        Backend.Handler real = backend.route("api/games2", req -> new Backend.Status(500, Backend.fail("Server error")));
+        click(bids.findViewById(AppResources.id.btn_next));
+        waitUntil(() -> calls("api/games2") == 2 && !LoadingUtils.isLoading());
+        assertTrue(list.isShown());
+        backend.route("api/games2", real);
+        click(bids.findViewById(AppResources.id.btn_next));
+        waitUntil(() -> "124".equals(text(row(list, 0), AppResources.id.tv_number)));
+
         click(bids.findViewById(AppResources.id.t_digit));
         waitUntil(() -> "234".equals(pages(bids)) && "114".equals(text(row(list, 0), AppResources.id.tv_number)));
         click(bids.findViewById(AppResources.id.btn_next));
         waitUntil(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("234", pages(bids));
         click(bids.findViewById(AppResources.id.btn_next));
-        assertEquals(3, calls("api/games2"));
+        assertEquals(5, calls("api/games2"));
     }
 
     /** Opens the filter dialog, taps the boxes with these labels and applies it. */
@@ -319,12 +329,17 @@ public class HistoryTest extends TestSupport {
         assertEquals("9 - OPEN [ 10 ]", text(row(list, 1), AppResources.id.tv_description_sub));
         assertEquals("12", pages(passbook));
 
+        Backend.Handler real = backend.route("api/passbook", req -> new Backend.Status(500, Backend.fail("Server error")));
+        click(passbook.findViewById(AppResources.id.btn_next));
+        waitUntil(() -> calls("api/passbook") == 2 && !LoadingUtils.isLoading());
+        assertTrue(list.isShown());
+        backend.route("api/passbook", real);
         click(passbook.findViewById(AppResources.id.btn_next));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("BID TIME BAZAR :", text(row(list, 0), AppResources.id.tv_transaction_type));
         assertEquals("₹990", text(row(list, 0), AppResources.id.tv_balance));
         click(passbook.findViewById(AppResources.id.btn_next));
-        assertEquals(2, calls("api/passbook"));
+        assertEquals(3, calls("api/passbook"));
     }
 
     @Test
