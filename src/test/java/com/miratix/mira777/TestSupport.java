@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.miratix.mira777.utils.AppUpdateHelper;
 import com.miratix.mira777.utils.ChatSupportHelper;
 import com.miratix.mira777.utils.LoadingUtils;
@@ -54,7 +56,8 @@ public abstract class TestSupport {
     /** The app's static state as a new process starts with it (tests share one process). */
     protected static void freshProcess() throws Exception {
         for (Class<?> type : new Class<?>[] {WelcomePopupHelper.class, UserBlockedHelper.class, NoInternetHelper.class,
-                MaintenanceHelper.class, SessionExpiredHelper.class, LoadingUtils.class, AppUpdateHelper.class, ChatSupportHelper.class}) {
+                MaintenanceHelper.class, SessionExpiredHelper.class, LoadingUtils.class, AppUpdateHelper.class, ChatSupportHelper.class,
+                LocalBroadcastManager.class}) {
             for (Field f : type.getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
                 f.setAccessible(true);
