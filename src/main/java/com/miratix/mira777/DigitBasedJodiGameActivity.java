@@ -495,9 +495,9 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
 
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     double newBalance = response.body().getWallet();
-                    // A zero or negative balance in the reply leaves the previous balance on
-                    // screen and in storage.
-                    if (newBalance > 0) {
+                    // A negative balance in the reply leaves the previous balance on screen and
+                    // in storage.
+                    if (newBalance >= 0) {
                         walletBalance = (int) newBalance;
                         walletStr     = String.valueOf(walletBalance);
                         tvWalletBalance.setText(walletStr);
@@ -520,8 +520,9 @@ public class DigitBasedJodiGameActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<BetResponse> call, @NonNull Throwable t) {
                 LoadingUtils.hideLoading(DigitBasedJodiGameActivity.this);
-                // No message is shown here; the button is simply made usable again.
+                // A message is shown and the button is made usable again.
                 btnSubmit.setEnabled(!betList.isEmpty());
+                Toast.makeText(DigitBasedJodiGameActivity.this, "Network error. Could not confirm your bets. Please check your connection.", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -915,9 +915,9 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
                     double newBalance = response.body().getWallet();
 
-                    // A zero or negative wallet value from the response is not applied. The
-                    // balance shown and stored then stays at the pre-bet value.
-                    if (newBalance > 0) {
+                    // A negative wallet value from the response is not applied. The balance
+                    // shown and stored then stays at the pre-bet value.
+                    if (newBalance >= 0) {
 
                         walletBalance = newBalance;
 
@@ -955,6 +955,8 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
                 LoadingUtils.hideLoading(TwoDigitPanelGameActivity.this);
 
                 btnSubmit.setEnabled(true);
+
+                Toast.makeText(TwoDigitPanelGameActivity.this, "Failed to place bets. Please try again.", Toast.LENGTH_SHORT).show();
 
             }
 

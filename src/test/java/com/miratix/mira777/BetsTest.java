@@ -374,6 +374,23 @@ public class BetsTest extends TestSupport {
     }
 
     @Test
+    public void betOfTheWholeWalletShowsNothingLeft() {
+        ChoicePanaGameActivity s = open("Choice Pana", ChoicePanaGameActivity.class);
+        user.wallet = 10;
+        click(s.findViewById(R.id.cb_sp));
+        type(s, R.id.et_left_digit, "1");
+        type(s, R.id.et_middle_digit, "2");
+        type(s, R.id.et_right_digit, "7");
+        type(s, R.id.et_points, "10");
+        click(s.findViewById(R.id.btn_add_more));
+        click(s.findViewById(R.id.btn_submit));
+        click(dialog().findViewById(R.id.btn_confirm_submit));
+        waitUntil(() -> dialog().findViewById(R.id.tv_new_balance) != null);
+        assertEquals("₹0", ((TextView) dialog().findViewById(R.id.tv_new_balance)).getText().toString());
+        assertEquals("0", ((TextView) s.findViewById(R.id.tv_wallet_balance)).getText().toString());
+    }
+
+    @Test
     public void spMotor() {
         SpMotorGameActivity s = open("SP Motor", SpMotorGameActivity.class);
         type(s, R.id.et_digits, "12");
@@ -563,6 +580,8 @@ public class BetsTest extends TestSupport {
         user.wallet = 1000;
         backend.sessions.clear();
         refused(s, "Session expired. Please login again.");
+        backend.stop();
+        refused(s, "Failed to place bets. Try again.");
         // The screen's own check against the stored balance sends nothing.
         RuntimeEnvironment.getApplication().getSharedPreferences("SattaMatkaPrefs", 0).edit()
                 .putString("wallet_balance", "5").commit();
