@@ -97,7 +97,7 @@ public class Backend {
         }
     }
 
-    // ── History (issue 8): the wallet ledger and declared results, shared by every area ──
+    // ── History: the wallet ledger and declared results, shared by every area ──
 
     /** One wallet movement, as the passbook lists it. */
     public static class Entry {
@@ -157,7 +157,7 @@ public class Backend {
         ledger.add(new Entry(u.mobile, amount, before, u.wallet, description));
     }
 
-    // ── end of History (issue 8) ──
+    // ── end of History ──
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final SecureRandom RANDOM = new SecureRandom();

@@ -37,14 +37,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start and sign-in (issue 5): splash, permissions, phone + OTP, MPIN setup, login, forgot/reset/change, register. */
+/** The start and sign-in: splash, permissions, phone + OTP, MPIN setup, login, forgot/reset/change, register. */
 public class AuthTest extends TestSupport {
     private static final String MOBILE = "9876543210";
     private static final int[] OTP_BOXES = {AppResources.id.et_otp1, AppResources.id.et_otp2, AppResources.id.et_otp3, AppResources.id.et_otp4};
     private static final int[] CONFIRM_BOXES = {AppResources.id.et_confirm_mpin1, AppResources.id.et_confirm_mpin2,
             AppResources.id.et_confirm_mpin3, AppResources.id.et_confirm_mpin4};
 
-    // ---- Job 1: launch (logo, notification permission, update check, routing) ----
+    // ---- launch (logo, notification permission, update check, routing) ----
 
     @Test
     public void launchShowsLogoAsksForNotificationsChecksUpdateAndOpensPermissions() {
@@ -70,7 +70,7 @@ public class AuthTest extends TestSupport {
         assertNull(started(splash, false));
     }
 
-    // ---- Job 2: permissions ----
+    // ---- permissions ----
 
     @Test
     public void permissionScreenAsksForMediaAndMicrophoneThenOpensPhoneNumber() {
@@ -91,7 +91,7 @@ public class AuthTest extends TestSupport {
         follow(denied, PhoneNumberActivity.class);
     }
 
-    // ---- Jobs 3 and 4: mobile number, OTP ----
+    // ---- mobile number, OTP ----
 
     @Test
     public void phoneNumberGetsAnOtpAndANewMobileGoesOnToSetup() {
@@ -130,7 +130,7 @@ public class AuthTest extends TestSupport {
         assertFalse(prefs().getBoolean("is_logged_in", true));
     }
 
-    // ---- Job 5: resend the OTP ----
+    // ---- resend the OTP ----
 
     @Test
     public void resendWaitsForTheCountdownThenSendsANewOtp() {
@@ -147,7 +147,7 @@ public class AuthTest extends TestSupport {
         assertEquals(MPINSetupActivity.class.getName(), started(otp, true).getComponent().getClassName());
     }
 
-    // ---- Job 6: username and MPIN for a new account ----
+    // ---- username and MPIN for a new account ----
 
     @Test
     public void mpinSetupRegistersTheUserAndOpensHome() {
@@ -181,7 +181,7 @@ public class AuthTest extends TestSupport {
         assertFalse(backend.requests.contains("api/register"));
     }
 
-    // ---- Job 7: MPIN login from a saved session ----
+    // ---- MPIN login from a saved session ----
 
     @Test
     public void savedSessionOpensMpinLoginWhichSignsInAndOpensHome() {
@@ -225,7 +225,7 @@ public class AuthTest extends TestSupport {
         assertNull(started(login, false));
     }
 
-    // ---- Job 8: fingerprint / device lock ----
+    // ---- fingerprint / device lock ----
 
     @Test
     public void biometricLoginFromABellNotificationOpensNotifications() {
@@ -246,7 +246,7 @@ public class AuthTest extends TestSupport {
         waitUntil(() -> count("api/content") == 3 && backend.requests.containsAll(List.of("api/home", "api/bell-notifications")));
     }
 
-    // ---- Jobs 9 and 10: forgot and reset MPIN ----
+    // ---- forgot and reset MPIN ----
 
     @Test
     public void forgotMpinVerifiesAnOtpThenResetSavesTheNewMpin() {
@@ -292,7 +292,7 @@ public class AuthTest extends TestSupport {
         assertEquals("5678", u.mpin);
     }
 
-    // ---- Job 11: the full registration form ----
+    // ---- the full registration form ----
 
     @Test
     public void registerFormChecksItsFieldsAndCreatesTheAccount() {
@@ -312,7 +312,7 @@ public class AuthTest extends TestSupport {
         assertEquals("ravi@example.com", backend.users.get(MOBILE).email);
     }
 
-    // ---- Job 12: the old app must go first ----
+    // ---- the old app must go first ----
 
     @Test
     public void loginGoesOnOnlyOnceTheOldAppIsUninstalled() {
@@ -336,7 +336,7 @@ public class AuthTest extends TestSupport {
         waitUntil(() -> backend.requests.contains("api/home"));
     }
 
-    // ---- Job 13: change MPIN while signed in ----
+    // ---- change MPIN while signed in ----
 
     @Test
     public void changeMpinChecksTheOldOneAndSavesTheNewOne() {

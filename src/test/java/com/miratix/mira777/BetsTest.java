@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 19, 23-48: the game list and every bet screen, placing bets on api/place-bet. */
+/** The game list and every bet screen, placing bets on api/place-bet. */
 public class BetsTest extends TestSupport {
     private Backend.User user;
 
