@@ -83,7 +83,7 @@ public class JackpotActivity extends BaseActivity {
             tvTitle.setText("MAIN JACKPOT");
 
         if (ivBack != null)
-            ivBack.setOnClickListener(new JackpotClickListener2(this, 0));
+            ivBack.setOnClickListener(new JackpotButtonClickListener(this, 0));
 
         // Load wallet balance from preferences
         String walletBalance = sharedPreferences.getString("wallet_balance", "0");
@@ -95,7 +95,7 @@ public class JackpotActivity extends BaseActivity {
         // Bid History button
         llBidHistory = findViewById(AppResources.id.ll_bid_history);
         if (llBidHistory != null) {
-            llBidHistory.setOnClickListener(new JackpotClickListener2(this, 1));
+            llBidHistory.setOnClickListener(new JackpotButtonClickListener(this, 1));
         }
 
         // Notifications toggle

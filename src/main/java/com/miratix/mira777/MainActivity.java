@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity {
                 LoadingUtils.hideLoading(MainActivity.this);
                 swipeRefreshLayout.setRefreshing(false);
                 if (response.code() == 401) {
-                    runOnUiThread(new MainActivity8Runnable(MainActivity.this, 1));
+                    runOnUiThread(new SessionExpiredSheetRunnable(MainActivity.this, 1));
                     return;
                 }
                 if (response.isSuccessful() && response.body() != null) {

@@ -36,7 +36,7 @@ public final class ActionRunner implements Runnable {
         Object first = this.arg1;
         switch (i) {
             case 0:
-                ChatSupportHelper$4.showCategoriesIfDialogOpen((Dialog) first, (Activity) second, (List) third);
+                CategoryListCallback.showCategoriesIfDialogOpen((Dialog) first, (Activity) second, (List) third);
                 return;
             case 1:
                 AppUpdateHelper.showUpdateIfPossible((String) first, (String) second, (String) third);

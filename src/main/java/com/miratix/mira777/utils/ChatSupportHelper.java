@@ -51,7 +51,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ChatSupportHelper {
 
     /**
-     * Every key below lives in this one private prefs file. ChatSupportHelper$1 writes
+     * Every key below lives in this one private prefs file. ActiveChatCheckCallback writes
      * "chat_user_id" as a literal, so renaming KEY_USER_ID means changing it there too.
      */
     private static final String PREFS_NAME = "SattaMatkaPrefs";
@@ -109,9 +109,9 @@ public class ChatSupportHelper {
             String bgBody = "{\"action\":\"check_active_chat_init\",\"phone\":" + JSONObject.quote(mobile) + "}";
             RequestBody bgRequest = RequestBody.create(MediaType.parse("application/json"), bgBody);
             Request bgHttpRequest = new Request.Builder().url(CHAT_API_URL).post(bgRequest).build();
-            // The flag stays set until ChatSupportHelper$1 runs, and no dialog is open meanwhile,
+            // The flag stays set until ActiveChatCheckCallback runs, and no dialog is open meanwhile,
             // so further taps are ignored until then.
-            bgClient.newCall(bgHttpRequest).enqueue(new ChatSupportHelper$1(activity, prefs));
+            bgClient.newCall(bgHttpRequest).enqueue(new ActiveChatCheckCallback(activity, prefs));
             return;
         }
 
@@ -352,7 +352,7 @@ public class ChatSupportHelper {
     }
 
     /**
-     * A new Retrofit instance is built per call. ChatSupportHelper$4 acts only on a successful,
+     * A new Retrofit instance is built per call. CategoryListCallback acts only on a successful,
      * non-empty response.
      */
     static void fetchCategoriesInBackground(Activity activity, Dialog dialog, SharedPreferences prefs) {
@@ -367,6 +367,6 @@ public class ChatSupportHelper {
         payload.put("action", "get");
 
         retrofit2.Call<CategoryResponse> call = apiService.getCategories(payload);
-        call.enqueue(new ChatSupportHelper$4(prefs, activity, dialog));
+        call.enqueue(new CategoryListCallback(prefs, activity, dialog));
     }
 }

@@ -29,10 +29,10 @@ public final class TaskRunner implements Runnable {
         // construction.
         switch (i) {
             case 0:
-                ChatSupportHelper$1.showCategoryPickerOnFailure(activity, (SharedPreferences) payload);
+                ActiveChatCheckCallback.showCategoryPickerOnFailure(activity, (SharedPreferences) payload);
                 return;
             case 1:
-                ChatSupportHelper$1.showCategoryPickerOnResponse(activity, (SharedPreferences) payload);
+                ActiveChatCheckCallback.showCategoryPickerOnResponse(activity, (SharedPreferences) payload);
                 return;
             default:
                 AppUpdateHelper.installDownloadedApk(activity, (File) payload);

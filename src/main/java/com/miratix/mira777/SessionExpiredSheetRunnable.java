@@ -4,12 +4,12 @@ package com.miratix.mira777;
  * Runnable that shows MainActivity's session-expired sheet;
  * {@code kind} selects the variant.
  */
-public final class MainActivity8Runnable implements Runnable {
+public final class SessionExpiredSheetRunnable implements Runnable {
 
     public final int kind;
     public final MainActivity target;
 
-    public MainActivity8Runnable(MainActivity target, int kind) {
+    public SessionExpiredSheetRunnable(MainActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * One listener for four buttons; kind selects the handler. 0 is back, 1 the game-type selector, 2
  * add bid, and any other value submit.
  */
-public final class ChoicePanaClickListener2 implements View.OnClickListener {
+public final class ChoicePanaButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final ChoicePanaGameActivity activity;
 
-    public ChoicePanaClickListener2(ChoicePanaGameActivity activity, int kind) {
+    public ChoicePanaButtonClickListener(ChoicePanaGameActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package com.miratix.mira777;
 import android.app.AlertDialog;
 import android.view.View;
 
-public final class JodiBulkClickListener2 implements View.OnClickListener {
+public final class JodiBulkAlertClickListener implements View.OnClickListener {
 
     /**
      * 0 selects the success OK action; any other value selects confirm submit.
@@ -13,7 +13,7 @@ public final class JodiBulkClickListener2 implements View.OnClickListener {
     public final JodiBulkGameActivity activity;
     public final AlertDialog dialog;
 
-    public JodiBulkClickListener2(JodiBulkGameActivity activity, AlertDialog dialog, int mode) {
+    public JodiBulkAlertClickListener(JodiBulkGameActivity activity, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;

@@ -18,12 +18,12 @@ import retrofit2.Response;
  * Receives the Retrofit category fetch. Only a successful, non-empty list is cached and shown.
  * Every other outcome, failures included, leaves the dialog with its spinner.
  */
-class ChatSupportHelper$4 implements Callback<CategoryResponse> {
+class CategoryListCallback implements Callback<CategoryResponse> {
     final SharedPreferences prefs;
     final Activity activity;
     final Dialog dialog;
 
-    public ChatSupportHelper$4(SharedPreferences prefs, Activity activity, Dialog dialog) {
+    public CategoryListCallback(SharedPreferences prefs, Activity activity, Dialog dialog) {
         this.prefs = prefs;
         this.activity = activity;
         this.dialog = dialog;

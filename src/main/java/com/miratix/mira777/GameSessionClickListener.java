@@ -7,13 +7,13 @@ import android.view.View;
  * Session choice buttons for GameActivity: 0 open, any other value close, with the dialog passed
  * along.
  */
-public final class GameDialogClickListener2 implements View.OnClickListener {
+public final class GameSessionClickListener implements View.OnClickListener {
 
     public final GameActivity activity;
     public final Dialog dialog;
     public final int selector;
 
-    public GameDialogClickListener2(GameActivity activity, Dialog dialog, int selector) {
+    public GameSessionClickListener(GameActivity activity, Dialog dialog, int selector) {
         this.selector = selector;
         this.activity = activity;
         this.dialog = dialog;

@@ -6,11 +6,11 @@ import android.view.View;
  * Routes one click to StarlineActivity: action 0 goes back, and every other code goes to the
  * action handler.
  */
-public final class StarlineClickListener2 implements View.OnClickListener {
+public final class StarlineButtonClickListener implements View.OnClickListener {
     public final /* synthetic */ int action;
     public final StarlineActivity activity;
 
-    public /* synthetic */ StarlineClickListener2(StarlineActivity activity, int i) {
+    public /* synthetic */ StarlineButtonClickListener(StarlineActivity activity, int i) {
         this.action = i;
         this.activity = activity;
     }

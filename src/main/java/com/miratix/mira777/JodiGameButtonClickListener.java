@@ -6,10 +6,10 @@ import android.view.View;
  * Routes one click to JodiGameActivity by action code: 0 goes back, 1 adds a bet, and any other
  * code submits.
  */
-public final class JodiGameClickListener2 implements View.OnClickListener {
+public final class JodiGameButtonClickListener implements View.OnClickListener {
     public final /* synthetic */ int action;
 
-    public /* synthetic */ JodiGameClickListener2(JodiGameActivity jodiGameActivity, int i) {
+    public /* synthetic */ JodiGameButtonClickListener(JodiGameActivity jodiGameActivity, int i) {
         this.action = i;
         this.activity = jodiGameActivity;
     }

@@ -21,11 +21,11 @@ import okhttp3.Response;
  * Callback for the fast path's active-chat check. No dialog exists yet, so every branch must clear
  * sIsOpening itself or open a picker whose dismiss listener does.
  */
-class ChatSupportHelper$1 implements Callback {
+class ActiveChatCheckCallback implements Callback {
     final Activity activity;
     final SharedPreferences prefs;
 
-    public ChatSupportHelper$1(Activity activity, SharedPreferences prefs) {
+    public ActiveChatCheckCallback(Activity activity, SharedPreferences prefs) {
         this.activity = activity;
         this.prefs = prefs;
     }

@@ -4,14 +4,14 @@ import android.view.View;
 
 // Dispatches clicks to the JackpotActivity handler selected by the action index
 
-public final class JackpotClickListener2 implements View.OnClickListener {
+public final class JackpotButtonClickListener implements View.OnClickListener {
     /**
      * Any action value other than 0 routes to the action-button handler, not only 1.
      */
     public final int action;
     public final JackpotActivity activity;
 
-    public JackpotClickListener2(JackpotActivity activity, int action) {
+    public JackpotButtonClickListener(JackpotActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

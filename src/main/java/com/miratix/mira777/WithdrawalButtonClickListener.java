@@ -2,12 +2,12 @@ package com.miratix.mira777;
 
 import android.view.View;
 
-public final class WithdrawalClickListener2 implements View.OnClickListener {
+public final class WithdrawalButtonClickListener implements View.OnClickListener {
 
     public final int index;
     public final WithdrawalActivity activity;
 
-    public WithdrawalClickListener2(WithdrawalActivity withdrawalActivity, int i) {
+    public WithdrawalButtonClickListener(WithdrawalActivity withdrawalActivity, int i) {
         this.index = i;
         this.activity = withdrawalActivity;
     }
