@@ -74,8 +74,8 @@ public class MPINSetupActivity extends BaseActivity {
      * before any request.
      */
     private void setupUser() {
-        String username = UiHelpers.viewHelper.getTrimmedText(etUsername);
-        String mpin = UiHelpers.viewHelper.getTrimmedText(etMpin);
+        String username = UiHelpers.InputHelper.getTrimmedText(etUsername);
+        String mpin = UiHelpers.InputHelper.getTrimmedText(etMpin);
 
         // Validation
         if (username.isEmpty()) {
@@ -119,7 +119,7 @@ public class MPINSetupActivity extends BaseActivity {
                 getContentResolver(), Settings.Secure.ANDROID_ID);
         // Builds model, " (", release and ")" in that order. For example, model "XY1" and release
         // "14" give "XY1 (14)".
-        String deviceName = UiHelpers.viewHelper.concatParts(
+        String deviceName = UiHelpers.InputHelper.concatParts(
                 new StringBuilder().append(Build.MODEL).append(" ("), Build.VERSION.RELEASE, ")");
 
         RegisterRequest request = new RegisterRequest(mobile, username, mobile, "", mpin, mpin, deviceId,

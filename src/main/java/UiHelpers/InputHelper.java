@@ -2,7 +2,7 @@ package UiHelpers;
 
 import android.widget.EditText;
 
-public final class viewHelper {
+public final class InputHelper {
 
     /** The field's text with surrounding whitespace removed. */
     public static String getTrimmedText(EditText et) {
