@@ -33,8 +33,6 @@ public final class ActivityNavigationClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        Object target = this.target;
         // Casts happen only on click, so a wrong pairing of target and kind shows up on the first
         // tap, not when the listener is made.
         switch (kind) {

@@ -18,15 +18,13 @@ public final class AddBankAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        AddBankAccountActivity addBankAccountActivity = this.host;
         switch (action) {
             default:
-                AddBankAccountActivity.onAddAccountClick(addBankAccountActivity, view);
+                AddBankAccountActivity.onAddAccountClick(host, view);
                 return;
             case 0:
                 break;
         }
-        AddBankAccountActivity.onBackClick(addBankAccountActivity, view);
+        AddBankAccountActivity.onBackClick(host, view);
     }
 }

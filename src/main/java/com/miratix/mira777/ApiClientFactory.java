@@ -18,10 +18,9 @@ public final class ApiClientFactory implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        int i = selector;
-        if (i == 0) {
+        if (selector == 0) {
             return ApiClient.checkUserBlocked(chain);
-        } else if (i == 1) {
+        } else if (selector == 1) {
             return ApiClient.addAuthHeaders(chain);
         } else {
             return ChatApiClient.addAuthHeaders(chain);

@@ -26,10 +26,6 @@ public final class BankMarketClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        boolean flag = this.flag;
-        Object extra = this.extra;
-        Object target = this.target;
         // target and extra are cast only here, so a kind paired with the wrong objects throws
         // ClassCastException on the first tap, not at construction.
         switch (kind) {

@@ -30,9 +30,6 @@ public final class BaseActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        int value = this.value;
-        BaseActivity activity = this.activity;
         // Values 0 to 5 map to the cases in order. Any other value, including negatives, reaches
         // WithdrawalHistoryActivity.selectPage.
         switch (kind) {

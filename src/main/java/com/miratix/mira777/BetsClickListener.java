@@ -20,8 +20,6 @@ public final class BetsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        BetsActivity activity = this.activity;
         // Any value above 9, or any negative value, falls to the default and opens funds, so a new
         // entry needs its own case before the default.
         switch (kind) {

@@ -17,8 +17,6 @@ public final class BetsFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        BetsFragment fragment = this.fragment;
         // Values of 5 and above, and negative values, all reach the jackpot result handler.
         switch (kind) {
             case 0:

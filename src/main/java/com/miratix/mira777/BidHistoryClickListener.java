@@ -18,8 +18,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        BidHistoryActivity activity = this.activity;
         switch (kind) {
             case 0:
                 BidHistoryActivity.handleBackClick(activity, v);

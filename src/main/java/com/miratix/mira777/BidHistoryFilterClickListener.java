@@ -35,8 +35,6 @@ public final class BidHistoryFilterClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        Set selected = this.selected;
-        Dialog dialog = this.dialog;
         BidHistoryActivity.handleFilterApply(activity, firstCheckBox, secondCheckBox, thirdCheckBox, selected, dialog, v);
     }
 }

@@ -20,17 +20,15 @@ public final class BottomSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = kind;
-        BottomSheetDialog bottomSheetDialog = dialog;
-        switch (i) {
+        switch (kind) {
             case 0:
-                bottomSheetDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
-                bottomSheetDialog.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                bottomSheetDialog.dismiss();
+                dialog.dismiss();
                 return;
         }
     }
