@@ -65,10 +65,9 @@ public class ApiClient {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(loggingInterceptor);
-            TimeUnit unit = TimeUnit.SECONDS;
-            httpClient.connectTimeout(30L, unit);
-            httpClient.readTimeout(30L, unit);
-            httpClient.writeTimeout(30L, unit);
+            httpClient.connectTimeout(30L, TimeUnit.SECONDS);
+            httpClient.readTimeout(30L, TimeUnit.SECONDS);
+            httpClient.writeTimeout(30L, TimeUnit.SECONDS);
             httpClient.addInterceptor(ApiClient::checkUserBlocked);
             httpClient.addInterceptor(ApiClient::addAuthHeaders);
 

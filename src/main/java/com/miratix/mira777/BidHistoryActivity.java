@@ -163,9 +163,8 @@ public class BidHistoryActivity extends BaseActivity {
      */
     private void onPrevClicked(View view) {
         if (!isLoading) {
-            int page = this.currentPage;
-            if (page > 1) {
-                this.currentPage = page - 1;
+            if (this.currentPage > 1) {
+                this.currentPage--;
                 loadPage();
             }
         }
@@ -176,10 +175,8 @@ public class BidHistoryActivity extends BaseActivity {
      */
     private void onNextClicked(View view) {
         if (!isLoading) {
-            int page = this.currentPage;
-            if (page < totalPages) {
-                page++;
-                this.currentPage = page;
+            if (this.currentPage < totalPages) {
+                this.currentPage++;
                 loadPage();
             }
         }
@@ -370,13 +367,10 @@ public class BidHistoryActivity extends BaseActivity {
             }
         }
         // Work on a copy of the current selection (may hold names not in the current list)
-        Set<String> preserved = new LinkedHashSet<>(selectedGames);
+        Set<String> draftSet = new LinkedHashSet<>(selectedGames);
 
         // Checkbox list for game titles
-        List<String> marketList = displayedList;
-        Set<String>  draftSet   = preserved; // may contain names no longer in marketList
-
-        GameFilterAdapter marketAdapter = new GameFilterAdapter(this, marketList, draftSet);
+        GameFilterAdapter marketAdapter = new GameFilterAdapter(this, displayedList, draftSet);
         rvGames.setLayoutManager(new LinearLayoutManager(this));
         rvGames.setAdapter(marketAdapter);
 

@@ -77,9 +77,8 @@ public class ChatHelper {
         // dialog is only shown when there is no active chat
         if (cachedUid > 0 && !TextUtils.isEmpty(cachedMobile)) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            TimeUnit unit = TimeUnit.SECONDS;
-            builder.connectTimeout(5L, unit);
-            builder.readTimeout(5L, unit);
+            builder.connectTimeout(5L, TimeUnit.SECONDS);
+            builder.readTimeout(5L, TimeUnit.SECONDS);
             OkHttpClient fastClient = builder.build();
 
             // JSONObject.quote escapes quotes and backslashes, so the hand-built body stays valid
@@ -121,9 +120,8 @@ public class ChatHelper {
 
         // Check for an active chat while the category dialog is open
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        TimeUnit unit = TimeUnit.SECONDS;
-        builder.connectTimeout(5L, unit);
-        builder.readTimeout(5L, unit);
+        builder.connectTimeout(5L, TimeUnit.SECONDS);
+        builder.readTimeout(5L, TimeUnit.SECONDS);
         OkHttpClient fastClient = builder.build();
 
         String json = "{\"action\":\"check_active_chat_init\","
