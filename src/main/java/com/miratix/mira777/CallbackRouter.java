@@ -27,15 +27,15 @@ public final class CallbackRouter
     }
 
     @Override
-    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(android.view.View v, androidx.core.view.WindowInsetsCompat i) {
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(android.view.View v, androidx.core.view.WindowInsetsCompat insets) {
         switch (this.branch) {
             case 3: {
-                return ((com.miratix.mira777.AddFundActivity) this.t).adjustProceedButtonMargin(v, i);
+                return ((com.miratix.mira777.AddFundActivity) this.t).adjustProceedButtonMargin(v, insets);
             }
             // Every branch other than 3 is treated as a WithdrawalActivity, so t must be one or
             // this cast throws.
             default: {
-                return ((com.miratix.mira777.WithdrawalActivity) this.t).applyBottomInsets(v, i);
+                return ((com.miratix.mira777.WithdrawalActivity) this.t).applyBottomInsets(v, insets);
             }
         }
     }

@@ -12,9 +12,9 @@ public final class ChartsClickListener implements View.OnClickListener {
     public final int action;
     public final ChartsActivity activity;
 
-    public ChartsClickListener(ChartsActivity actVar, int action) {
+    public ChartsClickListener(ChartsActivity activity, int action) {
         this.action = action;
-        this.activity = actVar;
+        this.activity = activity;
     }
 
     @Override
