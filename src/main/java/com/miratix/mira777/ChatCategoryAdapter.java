@@ -47,7 +47,7 @@ class ChatCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryResponse.Category cat = (CategoryResponse.Category) this.categories.get(position);
-        TextView tv = (TextView) holder.itemView.findViewById(R.id.tvCategory);
+        TextView tv = holder.itemView.findViewById(R.id.tvCategory);
         if (tv != null) tv.setText(cat.getName());
         // The listener is set again on every bind, so a recycled row opens the category it now
         // shows.
