@@ -18,7 +18,7 @@ public final class ChoicePanaDialogClickListener implements View.OnClickListener
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

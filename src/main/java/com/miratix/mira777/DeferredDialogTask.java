@@ -30,7 +30,7 @@ public final class DeferredDialogTask implements Runnable {
         this.prefs = prefs;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:
