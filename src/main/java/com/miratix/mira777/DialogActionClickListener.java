@@ -41,8 +41,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        Dialog dialog = this.dialog;
         // Values 0 to 22 map to the cases in order, and 23 or any other value falls to the
         // default. Keep existing numbers as they are when adding a case, because each creator
         // refers to its branch only by number. The dialog is passed on as given and is never

@@ -20,15 +20,12 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        AlertDialog alertDialog = this.dialog;
-        JodiBulk2GameActivity jodiBulk2GameActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                jodiBulk2GameActivity.onConfirmSubmitClick(alertDialog, view);
+                activity.onConfirmSubmitClick(dialog, view);
                 return;
             default:
-                jodiBulk2GameActivity.onSuccessOkClick(alertDialog, view);
+                activity.onSuccessOkClick(dialog, view);
                 return;
         }
     }

@@ -15,8 +15,8 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
     public final BaseActivity activity;
     public final Dialog dialog;
 
-    public DialogShowDispatcher(BaseActivity baseActivity, Dialog dialog, int i) {
-        this.index = i;
+    public DialogShowDispatcher(BaseActivity baseActivity, Dialog dialog, int index) {
+        this.index = index;
         this.activity = baseActivity;
         this.dialog = dialog;
     }
@@ -24,65 +24,62 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
     // The index selects which game activity handles the dialog being shown.
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = this.index;
-        Dialog dialog = this.dialog;
-        BaseActivity baseActivity = this.activity;
         // Each branch casts both the activity and the dialog to the types its handler expects, so
         // a mismatched pair throws ClassCastException when the dialog shows. Index 0 alone expects
         // the appcompat AlertDialog; all others expect android.app.AlertDialog.
-        switch (i) {
+        switch (index) {
             case 0:
-                ((DigitBasedJodiGameActivity)baseActivity).expandConfirmSheet((AlertDialog)dialog, dialogInterface);
+                ((DigitBasedJodiGameActivity)activity).expandConfirmSheet((AlertDialog)dialog, dialogInterface);
                 return;
             case 1:
-                ((DoublePanaBulkGameActivity)baseActivity).configureConfirmSheet((android.app.AlertDialog)dialog, dialogInterface);
+                ((DoublePanaBulkGameActivity)activity).configureConfirmSheet((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 2:
-                ((DoublePanaGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
+                ((DoublePanaGameActivity)activity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 3:
-                ((DpMotorGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
+                ((DpMotorGameActivity)activity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 4:
-                ((FullSangamGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
+                ((FullSangamGameActivity)activity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 5:
-                ((GroupJodiGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
+                ((GroupJodiGameActivity)activity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 6:
-                ((HalfSangamAGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
+                ((HalfSangamAGameActivity)activity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 7:
-                ((HalfSangamBGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
+                ((HalfSangamBGameActivity)activity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 8:
-                ((JodiBulkGameActivity)baseActivity).onConfirmSheetShown((android.app.AlertDialog)dialog, dialogInterface);
+                ((JodiBulkGameActivity)activity).onConfirmSheetShown((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 9:
-                ((JodiGameActivity)baseActivity).setupConfirmSheetSize((android.app.AlertDialog)dialog, dialogInterface);
+                ((JodiGameActivity)activity).setupConfirmSheetSize((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 10:
-                ((PanelGroupGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
+                ((PanelGroupGameActivity)activity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 11:
-                ((SangamFamilyGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
+                ((SangamFamilyGameActivity)activity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 12:
-                ((SinglePanaBulkGameActivity)baseActivity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
+                ((SinglePanaBulkGameActivity)activity).onConfirmSheetShow((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 13:
-                ((SinglePanaGameActivity)baseActivity).expandBottomSheet((android.app.AlertDialog)dialog, dialogInterface);
+                ((SinglePanaGameActivity)activity).expandBottomSheet((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 14:
-                ((SpDpTpGameActivity)baseActivity).expandSheet((android.app.AlertDialog)dialog, dialogInterface);
+                ((SpDpTpGameActivity)activity).expandSheet((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             case 15:
-                ((SpMotorGameActivity)baseActivity).onConfirmSheetShown((android.app.AlertDialog)dialog, dialogInterface);
+                ((SpMotorGameActivity)activity).onConfirmSheetShown((android.app.AlertDialog)dialog, dialogInterface);
                 return;
             // Any index outside 0 to 15, including negative ones, falls through to the triple pana
             // handler rather than being ignored.
             default:
-                ((TriplePanaGameActivity)baseActivity).onConfirmSheetShow(dialogInterface);
+                ((TriplePanaGameActivity)activity).onConfirmSheetShow(dialogInterface);
         }
     }
 }

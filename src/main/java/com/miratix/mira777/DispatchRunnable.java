@@ -31,11 +31,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        final int kind = this.kind;
-        final int index = this.index;
-        final boolean flag = this.flag;
-        final Object payload = this.payload;
-        final Object target = this.target;
         // The casts must match what the constructor stored. A target or payload of the wrong class
         // for the kind throws ClassCastException when the runnable runs, not when it is built.
         switch (kind) {

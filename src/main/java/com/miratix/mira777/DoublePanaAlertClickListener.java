@@ -23,16 +23,13 @@ public final class DoublePanaAlertClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        AlertDialog alertDialog = this.dialog;
-        DoublePanaGameActivity doublePanaGameActivity = this.host;
         switch (action) {
             default:
-                doublePanaGameActivity.onAlertSecondaryClicked(alertDialog, view);
+                host.onAlertSecondaryClicked(dialog, view);
                 return;
             case 0:
                 break;
         }
-        doublePanaGameActivity.onAlertPrimaryClicked(alertDialog, view);
+        host.onAlertPrimaryClicked(dialog, view);
     }
 }

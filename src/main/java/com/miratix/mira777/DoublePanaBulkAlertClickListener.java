@@ -24,16 +24,13 @@ public final class DoublePanaBulkAlertClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        AlertDialog alertDialog = this.dialog;
-        DoublePanaBulkGameActivity doublePanaBulkGameActivity = this.host;
         switch (action) {
             default:
-                doublePanaBulkGameActivity.onSuccessOkClicked(alertDialog, view);
+                host.onSuccessOkClicked(dialog, view);
                 return;
             case 0:
                 break;
         }
-        doublePanaBulkGameActivity.onConfirmSubmitClicked(alertDialog, view);
+        host.onConfirmSubmitClicked(dialog, view);
     }
 }

@@ -9,23 +9,20 @@ public final class DoublePanaBulkDialogClickListener implements View.OnClickList
     public final DoublePanaBulkGameActivity activity;
     public final Dialog dialog;
 
-    public DoublePanaBulkDialogClickListener(DoublePanaBulkGameActivity doublePanaBulkGameActivity, Dialog dialog, int i) {
-        this.index = i;
+    public DoublePanaBulkDialogClickListener(DoublePanaBulkGameActivity doublePanaBulkGameActivity, Dialog dialog, int index) {
+        this.index = index;
         this.activity = doublePanaBulkGameActivity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        Dialog dialog = this.dialog;
-        DoublePanaBulkGameActivity doublePanaBulkGameActivity = this.activity;
         // Index 0 picks the open option and every other value the close option. The dialog is
         // passed on so the handler can act on it once a choice is made.
-        if (i == 0) {
-            doublePanaBulkGameActivity.selectOpenOption(dialog, view);
+        if (index == 0) {
+            activity.selectOpenOption(dialog, view);
         } else {
-            doublePanaBulkGameActivity.selectCloseOption(dialog, view);
+            activity.selectCloseOption(dialog, view);
         }
     }
 }

@@ -19,21 +19,19 @@ public final class DoublePanaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        DoublePanaGameActivity doublePanaGameActivity = this.host;
         switch (action) {
             default:
-                doublePanaGameActivity.onSubmitClicked(view);
+                host.onSubmitClicked(view);
                 return;
             case 0:
-                doublePanaGameActivity.onGameTypeSelectorClicked(view);
+                host.onGameTypeSelectorClicked(view);
                 return;
             case 1:
-                doublePanaGameActivity.onBackClicked(view);
+                host.onBackClicked(view);
                 return;
             case 2:
                 break;
         }
-        doublePanaGameActivity.onAddMoreClicked(view);
+        host.onAddMoreClicked(view);
     }
 }

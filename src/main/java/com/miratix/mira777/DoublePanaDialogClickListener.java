@@ -23,16 +23,13 @@ public final class DoublePanaDialogClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Dialog dialog = this.dialog;
-        DoublePanaGameActivity doublePanaGameActivity = this.host;
         switch (action) {
             default:
-                doublePanaGameActivity.onCloseOptionSelected(dialog, view);
+                host.onCloseOptionSelected(dialog, view);
                 return;
             case 0:
                 break;
         }
-        doublePanaGameActivity.onOpenOptionSelected(dialog, view);
+        host.onOpenOptionSelected(dialog, view);
     }
 }

@@ -23,16 +23,13 @@ public final class DpMotorAlertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        AlertDialog alertDialog = this.dialog;
-        DpMotorGameActivity dpMotorGameActivity = this.host;
         switch (action) {
             default:
-                dpMotorGameActivity.dismissAndSubmit(alertDialog, view);
+                host.dismissAndSubmit(dialog, view);
                 return;
             case 0:
                 break;
         }
-        dpMotorGameActivity.onSuccessOkClicked(alertDialog, view);
+        host.onSuccessOkClicked(dialog, view);
     }
 }

@@ -18,17 +18,15 @@ public final class DpMotorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = selector;
-        DpMotorGameActivity a = activity;
-        if (i == 0) {
-            a.onBackPressed();
-        } else if (i == 1) {
-            a.showGameTypeDialog();
-        } else if (i == 2) {
-            a.addBets();
+        if (selector == 0) {
+            activity.onBackPressed();
+        } else if (selector == 1) {
+            activity.showGameTypeDialog();
+        } else if (selector == 2) {
+            activity.addBets();
         } else {
             // Any selector other than 0, 1 or 2, including negatives, lands here.
-            a.onSubmitClicked();
+            activity.onSubmitClicked();
         }
     }
 }

@@ -23,16 +23,13 @@ public final class DpMotorDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Dialog dialog = this.dialog;
-        DpMotorGameActivity dpMotorGameActivity = this.host;
         switch (action) {
             default:
-                dpMotorGameActivity.onGameTypeCloseClicked(dialog, view);
+                host.onGameTypeCloseClicked(dialog, view);
                 return;
             case 0:
                 break;
         }
-        dpMotorGameActivity.onGameTypeOpenClicked(dialog, view);
+        host.onGameTypeOpenClicked(dialog, view);
     }
 }
