@@ -360,8 +360,8 @@ public class DoublePanaGameActivity extends BaseActivity {
         sheet.show();
     }
 
-    void onConfirmSheetShow(AlertDialog d, DialogInterface dialog) {
-        FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+    void onConfirmSheetShow(AlertDialog sheet, DialogInterface dialogInterface) {
+        FrameLayout bottomSheet = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
             BottomSheetBehavior<FrameLayout> behaviour = BottomSheetBehavior.from(bottomSheet);

@@ -142,7 +142,7 @@ public class DpMotorGameActivity extends BaseActivity {
         loadWalletBalance();
     }
 
-    private void initViews(String gameTitle) {
+    private void initViews(String title) {
 
         ivBack              = findViewById(AppResources.id.iv_back);
         tvMarketName        = findViewById(AppResources.id.tv_market_name);
@@ -159,7 +159,7 @@ public class DpMotorGameActivity extends BaseActivity {
         tvTotalPoints       = findViewById(AppResources.id.tv_total_points);
         btnSubmit           = findViewById(AppResources.id.btn_submit);
 
-        tvMarketName.setText(gameTitle.trim());
+        tvMarketName.setText(title.trim());
         tvMarketName.setSelected(true);
         btnSubmit.setEnabled(false);
 
