@@ -500,7 +500,7 @@ public class DoublePanaBulkGameActivity extends BaseActivity {
             // 168px, so a 2400px screen gives a 2232px window.
             int navBarHeightPx = (int) (56 * getResources().getDisplayMetrics().density);
             int screenHeight = getResources().getDisplayMetrics().heightPixels;
-            dialog.getWindow().setLayout(-1, screenHeight - navBarHeightPx);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - navBarHeightPx);
         }
         dialog.show();
     }
