@@ -22,6 +22,7 @@ import com.miratix.mira777.utils.AppUpdateHelper;
 import com.miratix.mira777.utils.NoInternetHelper;
 import com.miratix.mira777.utils.SessionExpiredHelper;
 
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -178,7 +179,7 @@ public class App extends Application {
                 AppLogger.d("App", "validateSession [" + activityName + "] HTTP " + response.code());
 
                 // Expired on HTTP 401 or on a successful response that reports the session invalid.
-                boolean isExpired = response.code() == 401;
+                boolean isExpired = response.code() == HttpURLConnection.HTTP_UNAUTHORIZED;
                 // Only HTTP 401, or a 2xx body that reports the session invalid, counts as
                 // expired. Other error codes, a null body or a network failure leave the user
                 // signed in until the next check.

@@ -28,6 +28,7 @@ import com.miratix.mira777.models.WithdrawDetailsResponse;
 import com.miratix.mira777.utils.AppLogger;
 import com.miratix.mira777.utils.LoadingUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -386,7 +387,7 @@ public class BankDetailsActivity extends BaseActivity {
                     String errorMsg;
                     // A 401 gets a fixed message. Other errors try the message field of the JSON
                     // error body.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         errorMsg = "Session expired. Please login again.";
                     } else if (response.errorBody() != null) {
                         try {
