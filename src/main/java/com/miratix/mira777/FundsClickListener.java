@@ -18,20 +18,18 @@ public final class FundsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        FundsActivity a = this.activity;
-        switch (i) {
-            case 0: a.onBackPressed(); break;
-            case 1: a.openChatSupport(); break;
-            case 2: a.startActivity(new Intent(a, AddFundActivity.class)); break;
-            case 3: a.openWithdrawal(view); break;
-            case 4: a.startActivity(new Intent(a, BankDetailsActivity.class)); break;
-            case 5: a.openDepositHistory(view); break;
-            case 6: a.openWithdrawHistory(view); break;
-            case 7: a.openHome(view); break;
-            case 8: a.openBets(view); break;
+        switch (selector) {
+            case 0: activity.onBackPressed(); break;
+            case 1: activity.openChatSupport(); break;
+            case 2: activity.startActivity(new Intent(activity, AddFundActivity.class)); break;
+            case 3: activity.openWithdrawal(view); break;
+            case 4: activity.startActivity(new Intent(activity, BankDetailsActivity.class)); break;
+            case 5: activity.openDepositHistory(view); break;
+            case 6: activity.openWithdrawHistory(view); break;
+            case 7: activity.openHome(view); break;
+            case 8: activity.openBets(view); break;
             // Selector 9 opens the passbook, as does any value outside 0 to 8, negatives included.
-            default: a.openPassbook(view); break;
+            default: activity.openPassbook(view); break;
         }
     }
 }

@@ -17,16 +17,14 @@ public final class GameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = selector;
-        GameActivity a = activity;
-        if (i == 0) {
-            GameActivity.onBackClick(a, view);
-        } else if (i == 1) {
-            GameActivity.onAddBetClick(a, view);
-        } else if (i == 2) {
-            GameActivity.onSubmitBetsClick(a, view);
+        if (selector == 0) {
+            GameActivity.onBackClick(activity, view);
+        } else if (selector == 1) {
+            GameActivity.onAddBetClick(activity, view);
+        } else if (selector == 2) {
+            GameActivity.onSubmitBetsClick(activity, view);
         } else {
-            GameActivity.onSessionPickerClick(a, view);
+            GameActivity.onSessionPickerClick(activity, view);
         }
     }
 }

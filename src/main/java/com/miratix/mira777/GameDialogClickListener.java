@@ -20,87 +20,85 @@ public final class GameDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        AlertDialog alertDialog = this.dialog;
         // Codes 1 to 23 each map to one handler. Most activities use two adjacent codes. Any value
         // above 23, or any negative value, reaches the default dismiss.
         switch (action) {
             default:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 23:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 22:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 21:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 20:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 19:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 18:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 17:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 16:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 15:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 14:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 13:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 12:
-                SinglePanaGameActivity.cancelSheet(alertDialog, view);
+                SinglePanaGameActivity.cancelSheet(dialog, view);
                 return;
             case 11:
-                SinglePanaGameActivity.dismissSheet(alertDialog, view);
+                SinglePanaGameActivity.dismissSheet(dialog, view);
                 return;
             case 10:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 9:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 8:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 7:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 6:
-                SangamFamilyGameActivity.cancelConfirmDialog(alertDialog, view);
+                SangamFamilyGameActivity.cancelConfirmDialog(dialog, view);
                 return;
             case 5:
-                SangamFamilyGameActivity.dismissConfirmDialog(alertDialog, view);
+                SangamFamilyGameActivity.dismissConfirmDialog(dialog, view);
                 return;
             case 4:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 3:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 2:
-                PhoneNumberActivity.dismissDialog(alertDialog, view);
+                PhoneNumberActivity.dismissDialog(dialog, view);
                 return;
             case 1:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 0:
                 // Code 0 falls through to the dismiss after the switch.
                 break;
         }
-        alertDialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -21,103 +21,101 @@ public final class GameNavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        AlertDialog alertDialog = this.dialog;
         // Codes 1 to 28 each map to one handler. Any value above 28, or any negative value,
         // reaches OddEvenGameActivity.onConfirmCloseClick. Renumbering means updating every place
         // that creates this listener.
         switch (action) {
             default:
-                OddEvenGameActivity.onConfirmCloseClick(alertDialog, view);
+                OddEvenGameActivity.onConfirmCloseClick(dialog, view);
                 return;
             case 28:
-                OddEvenGameActivity.onCancelBetClick(alertDialog, view);
+                OddEvenGameActivity.onCancelBetClick(dialog, view);
                 return;
             case 27:
-                MainActivity.onStayInAppClick(alertDialog, view);
+                MainActivity.onStayInAppClick(dialog, view);
                 return;
             case 26:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 25:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 24:
-                JodiBulkGameActivity.onDismissDialogClick(alertDialog, view);
+                JodiBulkGameActivity.onDismissDialogClick(dialog, view);
                 return;
             case 23:
-                JodiBulkGameActivity.onDismissDialogClick(alertDialog, view);
+                JodiBulkGameActivity.onDismissDialogClick(dialog, view);
                 return;
             case 22:
-                JodiBulk2GameActivity.onConfirmCancelClick(alertDialog, view);
+                JodiBulk2GameActivity.onConfirmCancelClick(dialog, view);
                 return;
             case 21:
-                JodiBulk2GameActivity.onConfirmCloseClick(alertDialog, view);
+                JodiBulk2GameActivity.onConfirmCloseClick(dialog, view);
                 return;
             case 20:
-                HalfSangamBGameActivity.cancelConfirmDialog(alertDialog, view);
+                HalfSangamBGameActivity.cancelConfirmDialog(dialog, view);
                 return;
             case 19:
-                HalfSangamBGameActivity.dismissConfirmDialog(alertDialog, view);
+                HalfSangamBGameActivity.dismissConfirmDialog(dialog, view);
                 return;
             case 18:
-                HalfSangamAGameActivity.cancelConfirmDialog(alertDialog, view);
+                HalfSangamAGameActivity.cancelConfirmDialog(dialog, view);
                 return;
             case 17:
-                HalfSangamAGameActivity.dismissConfirmDialog(alertDialog, view);
+                HalfSangamAGameActivity.dismissConfirmDialog(dialog, view);
                 return;
             case 16:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 15:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 14:
-                GameActivity.onConfirmCancelClick(alertDialog, view);
+                GameActivity.onConfirmCancelClick(dialog, view);
                 return;
             case 13:
-                FullSangamGameActivity.cancelConfirmDialog(alertDialog, view);
+                FullSangamGameActivity.cancelConfirmDialog(dialog, view);
                 return;
             case 12:
-                FullSangamGameActivity.dismissConfirmDialog(alertDialog, view);
+                FullSangamGameActivity.dismissConfirmDialog(dialog, view);
                 return;
             case 11:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 10:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 9:
-                DoublePanaGameActivity.cancelConfirmDialog(alertDialog, view);
+                DoublePanaGameActivity.cancelConfirmDialog(dialog, view);
                 return;
             case 8:
-                DoublePanaGameActivity.dismissConfirmDialog(alertDialog, view);
+                DoublePanaGameActivity.dismissConfirmDialog(dialog, view);
                 return;
             case 7:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 6:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 5:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 4:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 3:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 2:
-                alertDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
-                AddBankAccountActivity.dismissDialogClick(alertDialog, view);
+                AddBankAccountActivity.dismissDialogClick(dialog, view);
                 return;
             case 0:
                 // Code 0 falls through to PhoneNumberActivity.dismissDialog.
                 break;
         }
-        PhoneNumberActivity.dismissDialog(alertDialog, view);
+        PhoneNumberActivity.dismissDialog(dialog, view);
     }
 }
