@@ -44,7 +44,7 @@ class GameFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         @NonNull @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int vt) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Built in code rather than inflated, with 16dp horizontal and 8dp vertical padding,
             // and tinted with the accent color.
             CheckBox cb = new CheckBox(activity);
@@ -65,8 +65,7 @@ class GameFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             cb.setOnCheckedChangeListener(null);
             cb.setChecked(selectedSet.contains(name));
 
-            Set<String> set = selectedSet;
-            cb.setOnCheckedChangeListener(new BidHistoryCheckedListener(name, set));
+            cb.setOnCheckedChangeListener(new BidHistoryCheckedListener(name, selectedSet));
         }
 
         @Override public int getItemCount() { return marketNames.size(); }
