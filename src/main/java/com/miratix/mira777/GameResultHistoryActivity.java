@@ -142,7 +142,7 @@ public class GameResultHistoryActivity extends BaseActivity {
         int day   = selectedDate.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(this,
-            (view1, y, m, d) -> {
+            (picker, y, m, d) -> {
                 // set(y, m, d) keeps the existing time of day. DatePicker and Calendar both use
                 // 0-based months, so m passes straight through.
                 selectedDate.set(y, m, d);
