@@ -20,17 +20,15 @@ public final class GameRatesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        GameRatesActivity a = this.activity;
-        switch (i) {
-            case 0: a.onBackPressed(); break;
-            case 1: a.startActivity(new Intent(a, BidHistoryActivity.class)); break;
-            case 2: a.startActivity(new Intent(a, PassbookActivity.class)); break;
+        switch (selector) {
+            case 0: activity.onBackPressed(); break;
+            case 1: activity.startActivity(new Intent(activity, BidHistoryActivity.class)); break;
+            case 2: activity.startActivity(new Intent(activity, PassbookActivity.class)); break;
             // Case 3 and case 0 call different handlers, so keep these indexes in step with the
             // views they are bound to.
-            case 3: a.finish(); break;
-            case 4: a.startActivity(new Intent(a, FundsActivity.class)); break;
-            default: ChatSupportHelper.openChatSupport(a); break;
+            case 3: activity.finish(); break;
+            case 4: activity.startActivity(new Intent(activity, FundsActivity.class)); break;
+            default: ChatSupportHelper.openChatSupport(activity); break;
         }
     }
 }

@@ -18,8 +18,6 @@ public final class GameResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        GameResultHistoryActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.exitScreen(v);

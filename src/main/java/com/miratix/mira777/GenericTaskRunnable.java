@@ -28,10 +28,6 @@ public final class GenericTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        Object payload = this.payload;
-        Object extra = this.extra;
-        Object target = this.target;
         // The argument types depend on which task the action selects
         switch (action) {
             default:

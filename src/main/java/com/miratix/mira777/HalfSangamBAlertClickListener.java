@@ -21,9 +21,6 @@ public final class HalfSangamBAlertClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        AlertDialog alertDialog = this.alertDialog;
-        HalfSangamBGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.onAlertActionClicked(alertDialog, v);

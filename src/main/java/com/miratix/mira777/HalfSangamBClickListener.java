@@ -18,8 +18,6 @@ public final class HalfSangamBClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        HalfSangamBGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.onBackClicked(v);
