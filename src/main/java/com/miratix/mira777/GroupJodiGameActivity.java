@@ -465,23 +465,23 @@ public class GroupJodiGameActivity extends BaseActivity {
     // ── Place bets ────────────────────────────────────────────────────────────
 
     private void submitBets() {
-        StringBuilder markets = new StringBuilder();
-        StringBuilder bids    = new StringBuilder();
-        StringBuilder pts     = new StringBuilder();
+        StringBuilder numbers   = new StringBuilder();
+        StringBuilder amounts   = new StringBuilder();
+        StringBuilder gameTypes = new StringBuilder();
 
         // Build comma-separated lists of digits, points and game types
         for (int i = 0; i < betList.size(); i++) {
             // All three lists are built in the same order, so position i in each describes the
             // same bet. E.g. "32,37", "50,50", "OPEN,OPEN".
-            if (i > 0) { markets.append(","); bids.append(","); pts.append(","); }
+            if (i > 0) { numbers.append(","); amounts.append(","); gameTypes.append(","); }
             BetItem b = betList.get(i);
-            markets.append(b.getDigit());
-            bids.append(b.getPoints());
-            pts.append(b.getGameType());
+            numbers.append(b.getDigit());
+            amounts.append(b.getPoints());
+            gameTypes.append(b.getGameType());
         }
 
         BetRequest request = new BetRequest(
-                markets.toString(), bids.toString(), marketName, pts.toString(), authToken);
+                numbers.toString(), amounts.toString(), marketName, gameTypes.toString(), authToken);
 
         LoadingUtils.showLoading(this);
         // Disabled while the request is in flight so a second tap cannot send the same list again.
