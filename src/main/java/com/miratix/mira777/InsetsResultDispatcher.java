@@ -19,7 +19,6 @@ public final class InsetsResultDispatcher implements OnApplyWindowInsetsListener
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int kind = this.kind;
         if (kind == 0) {
             return ChatActivity.applyImePadding(view, windowInsetsCompat);
         }
@@ -30,8 +29,8 @@ public final class InsetsResultDispatcher implements OnApplyWindowInsetsListener
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The result is cast to Boolean, so a result of any other type throws ClassCastException.
-        SplashActivity.handlePermissionResult((Boolean) obj);
+        SplashActivity.handlePermissionResult((Boolean) result);
     }
 }
