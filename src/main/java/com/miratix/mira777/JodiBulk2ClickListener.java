@@ -16,9 +16,9 @@ public final class JodiBulk2ClickListener implements View.OnClickListener {
     public final int action;
     public final JodiBulk2GameActivity activity;
 
-    public JodiBulk2ClickListener(JodiBulk2GameActivity jodiBulkGameActivity, int action) {
+    public JodiBulk2ClickListener(JodiBulk2GameActivity activity, int action) {
         this.action = action;
-        this.activity = jodiBulkGameActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,24 +10,22 @@ public final class JodiClickListener implements View.OnClickListener {
     public final int kind;
     public final DigitBasedJodiGameActivity activity;
 
-    public JodiClickListener(DigitBasedJodiGameActivity digitBasedJodiGameActivity, int i) {
-        kind = i;
-        activity = digitBasedJodiGameActivity;
+    public JodiClickListener(DigitBasedJodiGameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = kind;
-        DigitBasedJodiGameActivity digitBasedJodiGameActivity = activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                digitBasedJodiGameActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             case 1:
-                digitBasedJodiGameActivity.addBets();
+                activity.addBets();
                 return;
             default:
-                digitBasedJodiGameActivity.onSubmitClicked();
+                activity.onSubmitClicked();
                 return;
         }
     }

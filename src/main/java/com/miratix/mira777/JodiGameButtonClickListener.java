@@ -7,28 +7,26 @@ import android.view.View;
  * code submits.
  */
 public final class JodiGameButtonClickListener implements View.OnClickListener {
-    public final /* synthetic */ int action;
+    public final int action;
 
-    public /* synthetic */ JodiGameButtonClickListener(JodiGameActivity jodiGameActivity, int i) {
-        this.action = i;
-        this.activity = jodiGameActivity;
+    public JodiGameButtonClickListener(JodiGameActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
     public final JodiGameActivity activity;
 
 
     @Override
     public final void onClick(final View view) {
-        final int collectionSizeOrDefault = this.action;
-        final JodiGameActivity cardView = this.activity;
-        switch (collectionSizeOrDefault) {
+        switch (action) {
             case 0:
-                cardView.onBackPressed();
+                activity.onBackPressed();
                 break;
             case 1:
-                cardView.addBet();
+                activity.addBet();
                 break;
             default:
-                cardView.showConfirmSheet();
+                activity.showConfirmSheet();
                 break;
         }
     }
