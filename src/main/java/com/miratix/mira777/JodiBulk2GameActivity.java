@@ -429,7 +429,7 @@ public class JodiBulk2GameActivity extends BaseActivity {
         String gName = selectedGame   != null ? selectedGame.getName()   : "Jodi Bulk 2";
         String date  = TextHelpers.formatCurrentDate(new SimpleDateFormat("dd MMM yyyy, EEEE", Locale.getDefault()));
 
-        TextHelpers.applyText(sName, (TextView) sheetView.findViewById(AppResources.id.tv_confirm_market));
+        TextHelpers.applyText(sName, sheetView.findViewById(AppResources.id.tv_confirm_market));
         ((TextView) sheetView.findViewById(AppResources.id.tv_confirm_game)).setText(gName);
         ((TextView) sheetView.findViewById(AppResources.id.tv_confirm_date)).setText(date);
 
