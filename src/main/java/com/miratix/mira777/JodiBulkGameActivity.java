@@ -309,9 +309,6 @@ public class JodiBulkGameActivity extends BaseActivity {
             return;
         }
 
-        final int finalTotalPoints = totalPoints;
-        final int finalWalletBal   = walletBal;
-
         View view = LayoutInflater.from(this).inflate(
                 R.layout.bottom_sheet_confirm_bet, null);
 
@@ -354,10 +351,10 @@ public class JodiBulkGameActivity extends BaseActivity {
         TextView tvWalletAfter  = view.findViewById(R.id.tv_wallet_after);
 
         tvTotalBids.setText(String.valueOf(betList.size()));
-        tvTotalAmt.setText(String.valueOf(finalTotalPoints));
+        tvTotalAmt.setText(String.valueOf(totalPoints));
         tvWalletBefore.setText("₹" + walletStr);
         // Cannot go negative, because a total above the balance returned earlier.
-        tvWalletAfter.setText("₹" + (finalWalletBal - finalTotalPoints));
+        tvWalletAfter.setText("₹" + (walletBal - totalPoints));
 
         RecyclerView rvConfirm = view.findViewById(R.id.rv_confirm_bets);
         // Wraps the same betList as the main adapter, so the confirm list shows exactly the bets
