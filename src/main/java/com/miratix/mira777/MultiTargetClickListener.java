@@ -34,7 +34,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
         this.extra = category;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
