@@ -26,28 +26,25 @@ public final class ObjectDispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = selector;
-        Object a = argument;
-        Object t = target;
         // Both casts must match the branch or run() throws ClassCastException. For example, 6
         // needs a File.
-        if (i == 0) {
-            ((WalletRefreshCallback) t).updateBalanceLabels((String) a);
-        } else if (i == 1) {
-            ((FundsActivityWalletCallback) t).updateWalletText((String) a);
-        } else if (i == 2) {
-            ((MainActivity) t).showDialogOnCategoryFailure((Dialog) a);
-        } else if (i == 3) {
-            ((WalletActivity) t).updateBalanceDisplay((String) a);
-        } else if (i == 4) {
-            ((BaseActivity) t).applyBottomInset((View) a);
-        } else if (i == 5) {
-            ((ForgotMPINActivity) t).applyTopMargin((View) a);
-        } else if (i == 6) {
-            ((SplashActivity) t).handleDownloadedFile((File) a);
+        if (selector == 0) {
+            ((WalletRefreshCallback) target).updateBalanceLabels((String) argument);
+        } else if (selector == 1) {
+            ((FundsActivityWalletCallback) target).updateWalletText((String) argument);
+        } else if (selector == 2) {
+            ((MainActivity) target).showDialogOnCategoryFailure((Dialog) argument);
+        } else if (selector == 3) {
+            ((WalletActivity) target).updateBalanceDisplay((String) argument);
+        } else if (selector == 4) {
+            ((BaseActivity) target).applyBottomInset((View) argument);
+        } else if (selector == 5) {
+            ((ForgotMPINActivity) target).applyTopMargin((View) argument);
+        } else if (selector == 6) {
+            ((SplashActivity) target).handleDownloadedFile((File) argument);
         } else {
             // Every selector from 7 up, and any negative one, expects an Exception argument.
-            ((SplashActivity) t).handleDownloadError((Exception) a);
+            ((SplashActivity) target).handleDownloadError((Exception) argument);
         }
     }
 }
