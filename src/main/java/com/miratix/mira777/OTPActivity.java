@@ -348,14 +348,14 @@ public class OTPActivity extends BaseActivity {
                         }
                     } else {
                         // Check for blocked error
-                        String blockedError = loginResponse.getError();
+                        String error = loginResponse.getError();
                         // A "blocked" error opens a dialog that can't be dismissed instead of a
                         // toast.
-                        if ("blocked".equals(blockedError)) {
+                        if ("blocked".equals(error)) {
                             showBlockedDialog();
                         } else {
                             // Show error message
-                            String msg = blockedError;
+                            String msg = error;
                             if (msg == null || msg.isEmpty()) {
                                 msg = loginResponse.getMessage();
                             }
