@@ -9,23 +9,20 @@ public final class OddEvenDialogClickListener implements View.OnClickListener {
     public final OddEvenGameActivity activity;
     public final Dialog dialog;
 
-    public OddEvenDialogClickListener(OddEvenGameActivity oddEvenGameActivity, Dialog dialog, int i) {
-        this.index = i;
-        this.activity = oddEvenGameActivity;
+    public OddEvenDialogClickListener(OddEvenGameActivity activity, Dialog dialog, int index) {
+        this.index = index;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        Dialog dialog = this.dialog;
-        OddEvenGameActivity oddEvenGameActivity = this.activity;
         // Index 0 routes to the open option. Every other value, not only 1, routes to the close
         // option. The dialog is passed along so the handler can act on it.
-        if (i == 0) {
-            OddEvenGameActivity.onOpenOptionClick(oddEvenGameActivity, dialog, view);
+        if (index == 0) {
+            OddEvenGameActivity.onOpenOptionClick(activity, dialog, view);
         } else {
-            OddEvenGameActivity.onCloseOptionClick(oddEvenGameActivity, dialog, view);
+            OddEvenGameActivity.onCloseOptionClick(activity, dialog, view);
         }
     }
 }

@@ -21,8 +21,8 @@ public final class OtpClickListener implements View.OnClickListener {
         }
     }
 
-    public OtpClickListener(OTPActivity oTPActivity, int i) {
-        this.type = i;
-        this.activity = oTPActivity;
+    public OtpClickListener(OTPActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }
