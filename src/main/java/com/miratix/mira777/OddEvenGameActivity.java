@@ -405,7 +405,7 @@ public class OddEvenGameActivity extends BaseActivity {
             
             // Ensure the sheet expands to match parent (-1) so content is never cut off
             android.view.ViewGroup.LayoutParams lp = parentView.getLayoutParams();
-            lp.height = -1;
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             parentView.setLayoutParams(lp);
 
             behavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
