@@ -23,17 +23,14 @@ public final class PanelGroupAlertClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        AlertDialog alertDialog = this.dialog;
-        PanelGroupGameActivity panelGroupGameActivity = this.host;
         // Only 0 is matched, so every other action value goes to the default branch.
         switch (action) {
             default:
-                panelGroupGameActivity.onConfirmSubmitClicked(alertDialog, view);
+                host.onConfirmSubmitClicked(dialog, view);
                 return;
             case 0:
                 break;
         }
-        panelGroupGameActivity.handleSuccessOk(alertDialog, view);
+        host.handleSuccessOk(dialog, view);
     }
 }

@@ -19,21 +19,19 @@ public final class PanelGroupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        PanelGroupGameActivity panelGroupGameActivity = this.host;
         switch (action) {
             default:
-                panelGroupGameActivity.showConfirmSheet();
+                host.showConfirmSheet();
                 return;
             case 0:
-                panelGroupGameActivity.showGameTypeDialog();
+                host.showGameTypeDialog();
                 return;
             case 1:
-                panelGroupGameActivity.onBackPressed();
+                host.onBackPressed();
                 return;
             case 2:
                 break;
         }
-        panelGroupGameActivity.addBetGroup();
+        host.addBetGroup();
     }
 }

@@ -23,16 +23,13 @@ public final class PanelGroupDialogClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Dialog dialog = this.dialog;
-        PanelGroupGameActivity panelGroupGameActivity = this.host;
         switch (action) {
             default:
-                panelGroupGameActivity.onCloseOptionSelected(dialog, view);
+                host.onCloseOptionSelected(dialog, view);
                 return;
             case 0:
                 break;
         }
-        panelGroupGameActivity.onOpenOptionSelected(dialog, view);
+        host.onOpenOptionSelected(dialog, view);
     }
 }

@@ -18,18 +18,16 @@ public final class PassbookClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        PassbookActivity passbookActivity = this.host;
         switch (action) {
             default:
-                PassbookActivity.onNextClick(passbookActivity, view);
+                PassbookActivity.onNextClick(host, view);
                 return;
             case 1:
-                PassbookActivity.onPrevClick(passbookActivity, view);
+                PassbookActivity.onPrevClick(host, view);
                 return;
             case 0:
                 break;
         }
-        PassbookActivity.onBackClick(passbookActivity, view);
+        PassbookActivity.onBackClick(host, view);
     }
 }
