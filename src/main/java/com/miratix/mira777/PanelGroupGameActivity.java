@@ -503,8 +503,7 @@ public class PanelGroupGameActivity extends BaseActivity {
         if (dialog.getWindow() != null) dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setOnShowListener(d -> onConfirmSheetShow(dialog, d));
 
-        Market m = selectedMarket;
-        String marketName = m != null ? m.getName() : "MARKET";
+        String marketName = selectedMarket != null ? selectedMarket.getName() : "MARKET";
 
         Game game = (Game) getIntent().getSerializableExtra("game");
         String gameName = game != null ? game.getName() : "Panel Group";
@@ -607,8 +606,7 @@ public class PanelGroupGameActivity extends BaseActivity {
     private void submitAllBets() {
         LoadingUtils.showLoading(this);
 
-        Market m = selectedMarket;
-        String marketName = m != null ? m.getName() : "";
+        String marketName = selectedMarket != null ? selectedMarket.getName() : "";
 
         StringBuilder digitBuilder = new StringBuilder();
         StringBuilder pointsBuilder = new StringBuilder();
@@ -647,10 +645,10 @@ public class PanelGroupGameActivity extends BaseActivity {
                     // Locale.US with %.0f gives a whole number without grouping or a decimal
                     // comma, for example 1234.6 → "1235". The same string is stored, displayed and
                     // passed to the success sheet.
-                    String nb       = String.format(Locale.US, "%.0f", r.getWallet());
-                    sharedPreferences.edit().putString("wallet_balance", nb).apply();
-                    tvWalletBalance.setText(nb);
-                    showSuccessSheet(nb);
+                    String newBalance = String.format(Locale.US, "%.0f", r.getWallet());
+                    sharedPreferences.edit().putString("wallet_balance", newBalance).apply();
+                    tvWalletBalance.setText(newBalance);
+                    showSuccessSheet(newBalance);
                     // The list is cleared only after a successful response. On failure the bets
                     // stay so they can be resubmitted.
                     betList.clear();
