@@ -11,8 +11,8 @@ class GameFilterViewHolder extends RecyclerView.ViewHolder {
 
         final GameFilterAdapter owner;
 
-        public GameFilterViewHolder(GameFilterAdapter outer, View itemView) {
+        public GameFilterViewHolder(GameFilterAdapter adapter, View itemView) {
             super(itemView);
-            owner = outer;
+            owner = adapter;
         }
 }
