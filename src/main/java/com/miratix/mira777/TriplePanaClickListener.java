@@ -19,7 +19,7 @@ public final class TriplePanaClickListener implements View.OnClickListener {
 
     public final TriplePanaGameActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

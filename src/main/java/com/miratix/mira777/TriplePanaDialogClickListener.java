@@ -18,7 +18,7 @@ public final class TriplePanaDialogClickListener implements View.OnClickListener
 
     public final TriplePanaGameActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
