@@ -24,8 +24,8 @@ public final class WithdrawalClickListener implements View.OnClickListener {
         }
     }
 
-    public WithdrawalClickListener(WithdrawalActivity withdrawalActivity, AlertDialog alertDialog, int i) {
-        this.type = i;
+    public WithdrawalClickListener(WithdrawalActivity withdrawalActivity, AlertDialog alertDialog, int type) {
+        this.type = type;
         this.activity = withdrawalActivity;
         this.dialog = alertDialog;
     }
