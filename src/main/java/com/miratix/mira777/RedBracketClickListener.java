@@ -17,15 +17,13 @@ public final class RedBracketClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = selector;
-        RedBracketGameActivity a = activity;
-        if (i == 0) {
-            a.onBackPressed();
-        } else if (i == 1) {
-            a.addBets();
+        if (selector == 0) {
+            activity.onBackPressed();
+        } else if (selector == 1) {
+            activity.addBets();
         } else {
             // Out-of-range selectors, negatives included, end up submitting.
-            a.onSubmitClicked();
+            activity.onSubmitClicked();
         }
     }
 }

@@ -15,13 +15,12 @@ public final class SangamComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        int i = selector;
         String x = (String) a, y = (String) b;
-        if (i == 0) {
+        if (selector == 0) {
             return FullSangamGameActivity.compareBetKeys(x, y);
-        } else if (i == 1) {
+        } else if (selector == 1) {
             return HalfSangamAGameActivity.compareBetKeys(x, y);
-        } else if (i == 2) {
+        } else if (selector == 2) {
             return HalfSangamBGameActivity.compareBetKeys(x, y);
         } else {
             return SangamFamilyGameActivity.compareBetKeys(x, y);

@@ -17,15 +17,13 @@ public final class SangamFamilyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = selector;
-        SangamFamilyGameActivity a = activity;
-        if (i == 0) {
-            a.onBackClick(view);
-        } else if (i == 1) {
-            a.onAddBetClick(view);
+        if (selector == 0) {
+            activity.onBackClick(view);
+        } else if (selector == 1) {
+            activity.onAddBetClick(view);
         } else {
             // Unknown selectors submit rather than fail.
-            a.onSubmitClick(view);
+            activity.onSubmitClick(view);
         }
     }
 }

@@ -21,9 +21,6 @@ public final class SessionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        Dialog dialog = this.dialog;
-        SinglePanaGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.selectOpenSession(dialog, v);

@@ -18,17 +18,15 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = selector;
-        SettingsActivity a = activity;
-        if (i == 0) {
-            a.toggleNotification(SettingsActivity.TOPIC_MAIN, isChecked);
-        } else if (i == 1) {
-            a.toggleNotification(SettingsActivity.TOPIC_MARKET, isChecked);
-        } else if (i == 2) {
-            a.toggleNotification(SettingsActivity.TOPIC_STARLINE, isChecked);
+        if (selector == 0) {
+            activity.toggleNotification(SettingsActivity.TOPIC_MAIN, isChecked);
+        } else if (selector == 1) {
+            activity.toggleNotification(SettingsActivity.TOPIC_MARKET, isChecked);
+        } else if (selector == 2) {
+            activity.toggleNotification(SettingsActivity.TOPIC_STARLINE, isChecked);
         } else {
             // Any selector beyond 2, or negative, toggles jackpot.
-            a.toggleNotification(SettingsActivity.TOPIC_JACKPOT, isChecked);
+            activity.toggleNotification(SettingsActivity.TOPIC_JACKPOT, isChecked);
         }
     }
 }

@@ -17,15 +17,13 @@ public final class SingleDigitBulkClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = selector;
-        SingleDigitBulkGameActivity a = activity;
-        if (i == 0) {
-            a.finish();
-        } else if (i == 1) {
+        if (selector == 0) {
+            activity.finish();
+        } else if (selector == 1) {
             // Unlike GameClickListener, submit here is selector 1, not 2.
-            a.onSubmitClicked();
+            activity.onSubmitClicked();
         } else {
-            a.showSessionPickerDialog();
+            activity.showSessionPickerDialog();
         }
     }
 }

@@ -18,14 +18,12 @@ public final class SingleDigitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = selector;
-        SingleDigitGameActivity a = activity;
-        if (i == 0) {
-            a.showSessionPickerDialog();
-        } else if (i == 1) {
-            a.onBackPressed();
+        if (selector == 0) {
+            activity.showSessionPickerDialog();
+        } else if (selector == 1) {
+            activity.onBackPressed();
         } else {
-            a.attemptSubmit();
+            activity.attemptSubmit();
         }
     }
 }

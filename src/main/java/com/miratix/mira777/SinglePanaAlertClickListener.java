@@ -21,9 +21,6 @@ public final class SinglePanaAlertClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        AlertDialog alertDialog = this.alertDialog;
-        SinglePanaGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.dismissAndFinish(alertDialog, v);

@@ -21,9 +21,6 @@ public final class SinglePanaBulkAlertClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        AlertDialog alertDialog = this.alertDialog;
-        SinglePanaBulkGameActivity activity = this.activity;
         // The same alert dialog goes to both handlers, so it can be dismissed from either path.
         switch (kind) {
             case 0:

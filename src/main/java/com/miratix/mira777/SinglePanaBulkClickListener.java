@@ -17,8 +17,6 @@ public final class SinglePanaBulkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        SinglePanaBulkGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.finish();

@@ -21,9 +21,6 @@ public final class SinglePanaBulkDialogClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        Dialog dialog = this.dialog;
-        SinglePanaBulkGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.selectOpenGameType(dialog, v);

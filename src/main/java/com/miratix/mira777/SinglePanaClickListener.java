@@ -18,8 +18,6 @@ public final class SinglePanaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        SinglePanaGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.goBack(v);

@@ -21,9 +21,6 @@ public final class SpDpTpAlertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        AlertDialog alertDialog = this.alertDialog;
-        SpDpTpGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.dismissSuccessAndFinish(alertDialog, v);

@@ -18,8 +18,6 @@ public final class SpDpTpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        SpDpTpGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.onBackPressed();

@@ -21,9 +21,6 @@ public final class SpDpTpDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        Dialog dialog = this.dialog;
-        SpDpTpGameActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.chooseOpen(dialog, v);

@@ -23,8 +23,6 @@ public final class SpDpTpRunnableClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        Runnable action = this.action;
         // kind is passed on as data, not used for branching. The same set and action go to
         // toggleDigit on every click.
         SpDpTpGameActivity.toggleDigit(items, kind, action, v);

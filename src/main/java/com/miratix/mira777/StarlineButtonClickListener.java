@@ -7,24 +7,22 @@ import android.view.View;
  * action handler.
  */
 public final class StarlineButtonClickListener implements View.OnClickListener {
-    public final /* synthetic */ int action;
+    public final int action;
     public final StarlineActivity activity;
 
-    public /* synthetic */ StarlineButtonClickListener(StarlineActivity activity, int i) {
-        this.action = i;
+    public StarlineButtonClickListener(StarlineActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        int i = this.action;
-        StarlineActivity starlineActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                starlineActivity.onBackClicked(view);
+                this.activity.onBackClicked(view);
                 break;
             default:
-                starlineActivity.onBidHistoryClicked(view);
+                this.activity.onBidHistoryClicked(view);
                 break;
         }
     }

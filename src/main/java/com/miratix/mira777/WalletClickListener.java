@@ -11,24 +11,22 @@ public final class WalletClickListener implements View.OnClickListener {
     public final int kind;
     public final WalletActivity activity;
 
-    public WalletClickListener(WalletActivity walletActivity, int i) {
-        kind = i;
+    public WalletClickListener(WalletActivity walletActivity, int kind) {
+        this.kind = kind;
         activity = walletActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = kind;
-        WalletActivity walletActivity = activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                walletActivity.onBackClicked(view);
+                activity.onBackClicked(view);
                 return;
             case 1:
-                walletActivity.onWithdrawClicked(view);
+                activity.onWithdrawClicked(view);
                 return;
             default:
-                walletActivity.onAddCashClicked(view);
+                activity.onAddCashClicked(view);
                 return;
         }
     }

@@ -35,17 +35,9 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
         // passed on.
         switch (kind) {
             case 0: {
-                int paddingLeft = this.paddingLeft;
-                int paddingTop = this.paddingTop;
-                int paddingRight = this.paddingRight;
-                int paddingBottom = this.paddingBottom;
                 return BaseActivity.onApplyBottomNavInsets(paddingLeft, paddingTop, paddingRight, paddingBottom, v, windowInsets);
             }
             default: {
-                int paddingLeft = this.paddingLeft;
-                int paddingTop = this.paddingTop;
-                int paddingRight = this.paddingRight;
-                int paddingBottom = this.paddingBottom;
                 return BaseActivity.onApplySystemBarsInsets(paddingLeft, paddingTop, paddingRight, paddingBottom, v, windowInsets);
             }
         }
