@@ -600,8 +600,8 @@ public class SingleDigitBulkGameActivity extends BaseActivity {
             UiHelpers.ViewHelper.applyWindowStyle(Color.TRANSPARENT, dialog.getWindow());
         }
         // Show the updated balance
-        TextView  tvOkNumber = sheet.findViewById(AppResources.id.tv_new_balance);
-        TextFormatter.setCurrencyAmount("₹", newBalance, tvOkNumber);
+        TextView  tvNewBalance = sheet.findViewById(AppResources.id.tv_new_balance);
+        TextFormatter.setCurrencyAmount("₹", newBalance, tvNewBalance);
         sheet.findViewById(AppResources.id.btn_success_ok).setOnClickListener(view -> onSuccessOkClick(dialog, view));
 
         dialog.show();
