@@ -190,17 +190,17 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        tvMarketName        = (TextView) findViewById(R.id.tv_market_name);
-        tvWalletBalance     = (TextView) findViewById(R.id.tv_wallet_balance);
-        llGameTypeSelector  = (LinearLayout) findViewById(R.id.ll_game_type_selector);
-        tvSelectedGameType  = (TextView) findViewById(R.id.tv_selected_game_type);
-        etBetAmount         = (EditText) findViewById(R.id.et_bet_amount);
-        llTableHeader       = (LinearLayout) findViewById(R.id.ll_table_header);
+        tvMarketName        = findViewById(R.id.tv_market_name);
+        tvWalletBalance     = findViewById(R.id.tv_wallet_balance);
+        llGameTypeSelector  = findViewById(R.id.ll_game_type_selector);
+        tvSelectedGameType  = findViewById(R.id.tv_selected_game_type);
+        etBetAmount         = findViewById(R.id.et_bet_amount);
+        llTableHeader       = findViewById(R.id.ll_table_header);
         vHeaderDivider      = findViewById(R.id.v_header_divider);
-        rvBets              = (RecyclerView) findViewById(R.id.rv_bets);
-        tvTotalBids         = (TextView) findViewById(R.id.tv_total_bids);
-        tvTotalPoints       = (TextView) findViewById(R.id.tv_total_points);
-        btnSubmit           = (Button) findViewById(R.id.btn_submit);
+        rvBets              = findViewById(R.id.rv_bets);
+        tvTotalBids         = findViewById(R.id.tv_total_bids);
+        tvTotalPoints       = findViewById(R.id.tv_total_points);
+        btnSubmit           = findViewById(R.id.btn_submit);
     }
 
     private void setupTopBar() {
@@ -211,7 +211,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
         tvMarketName.setSelected(true);
         tvWalletBalance.setText(walletStr.trim());
 
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(v -> finish());
         btnSubmit.setOnClickListener(v -> onSubmitClicked());
         // Stays disabled until updateBottomBar finds at least one row.
@@ -241,9 +241,9 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
 
     private void setupDigitButtons() {
         for (int i = 0; i < 10; i++) {
-            digitBtns[i]   = (FrameLayout) findViewById(DIGIT_BTN_IDS[i]);
-            digitPts[i]    = (TextView) findViewById(DIGIT_PTS_IDS[i]);
-            digitChecks[i] = (TextView) findViewById(DIGIT_CHECK_IDS[i]);
+            digitBtns[i]   = findViewById(DIGIT_BTN_IDS[i]);
+            digitPts[i]    = findViewById(DIGIT_PTS_IDS[i]);
+            digitChecks[i] = findViewById(DIGIT_CHECK_IDS[i]);
             final int digit = i;
             // Copied into a final local so each listener keeps its own digit.
             digitBtns[i].setOnClickListener(v -> onDigitClicked(digit));
@@ -317,22 +317,22 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
             existingEntry.setPoints(newPoints);
             // Update expanded betList rows for this bucket
             int firstPos = -1;
-            // sb counts the rows raised. Rows of this bucket are next to each other when added, so
-            // a single range notify covers them.
-            int sb = 0;
-            for (int sp = 0; sp < betList.size(); sp++) {
-                BetItem e = betList.get(sp);
+            // rowsRaised counts the rows raised. Rows of this bucket are next to each other when
+            // added, so a single range notify covers them.
+            int rowsRaised = 0;
+            for (int pos = 0; pos < betList.size(); pos++) {
+                BetItem e = betList.get(pos);
                 // Rows are found by type, the old points and bucket membership. Buckets do not
                 // overlap, so no other digit's rows can match.
                 if (e.getGameType().equals(gameType)
                         && e.getPoints() == oldPoints
                         && bucket.contains(e.getDigit())) {
                     e.setPoints(newPoints);
-                    if (firstPos < 0) firstPos = sp;
-                    sb++;
+                    if (firstPos < 0) firstPos = pos;
+                    rowsRaised++;
                 }
             }
-            if (firstPos >= 0) adapter.notifyItemRangeChanged(firstPos, sb);
+            if (firstPos >= 0) adapter.notifyItemRangeChanged(firstPos, rowsRaised);
             // The badge shows the points per number, not the bucket total.
             digitPts[digit].setText(String.valueOf(newPoints));
         } else {
@@ -363,9 +363,9 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
      * rows, give 250.
      */
     private int getTotalPoints() {
-        int t = 0;
-        for (BetItem i : betList) t += i.getPoints();
-        return t;
+        int total = 0;
+        for (BetItem b : betList) total += b.getPoints();
+        return total;
     }
 
     void onSubmitClicked() {
@@ -386,23 +386,23 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
     // ════════════════════════════════════════════════════════════
 
     void showGameTypeDialog() {
-        final Dialog dial = new Dialog(this);
-        dial.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_session_picker, null);
-        dial.setContentView(v);
-        if (dial.getWindow() != null) {
-            dial.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            dial.getWindow().setLayout((int)(getResources().getDisplayMetrics().widthPixels * 0.88), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.setContentView(v);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setLayout((int)(getResources().getDisplayMetrics().widthPixels * 0.88), WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
         // A close_only phase shows Open as closed and not clickable. Close is always selectable
         // here.
         boolean openAvailable = !"close_only".equals(marketPhase);
 
-        LinearLayout llOpen = (LinearLayout) v.findViewById(R.id.ll_option_open);
-        TextView tvOpenTitle = (TextView) v.findViewById(R.id.tv_open_title);
-        TextView tvOpenSub = (TextView) v.findViewById(R.id.tv_open_subtitle);
-        TextView tvOpenCheck = (TextView) v.findViewById(R.id.tv_open_check);
+        LinearLayout llOpen = v.findViewById(R.id.ll_option_open);
+        TextView tvOpenTitle = v.findViewById(R.id.tv_open_title);
+        TextView tvOpenSub = v.findViewById(R.id.tv_open_subtitle);
+        TextView tvOpenCheck = v.findViewById(R.id.tv_open_check);
 
         tvOpenTitle.setText(marketName + " Open");
 
@@ -412,7 +412,7 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
             tvOpenCheck.setBackgroundResource(R.drawable.checkbox_green_bg);
             tvOpenCheck.setTextColor(android.graphics.Color.WHITE);
             llOpen.setBackgroundResource(R.drawable.session_option_bg_green);
-            llOpen.setOnClickListener(view -> selectOpenGameType(dial, view));
+            llOpen.setOnClickListener(view -> selectOpenGameType(dialog, view));
         } else {
             tvOpenSub.setText("Bid closed for Open");
             tvOpenSub.setTextColor(0xFFCC0000);
@@ -424,30 +424,30 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
             llOpen.setClickable(false);
         }
 
-        LinearLayout llClose = (LinearLayout) v.findViewById(R.id.ll_option_close);
-        TextView tvCloseTitle = (TextView) v.findViewById(R.id.tv_close_title);
-        TextView tvCloseSub = (TextView) v.findViewById(R.id.tv_close_subtitle);
+        LinearLayout llClose = v.findViewById(R.id.ll_option_close);
+        TextView tvCloseTitle = v.findViewById(R.id.tv_close_title);
+        TextView tvCloseSub = v.findViewById(R.id.tv_close_subtitle);
 
         tvCloseTitle.setText(marketName + " Close");
         tvCloseSub.setText("Bid running for Close");
-        llClose.setOnClickListener(view -> selectCloseGameType(dial, view));
+        llClose.setOnClickListener(view -> selectCloseGameType(dialog, view));
 
-        TextView btnClose = (TextView) v.findViewById(R.id.btn_dialog_close);
-        btnClose.setOnClickListener(view -> dial.dismiss());
+        TextView btnClose = v.findViewById(R.id.btn_dialog_close);
+        btnClose.setOnClickListener(view -> dialog.dismiss());
 
-        dial.show();
+        dialog.show();
     }
 
-    void selectOpenGameType(Dialog dial, View view) {
+    void selectOpenGameType(Dialog dialog, View view) {
         selectedGameType = "OPEN";
         tvSelectedGameType.setText("OPEN");
-        dial.dismiss();
+        dialog.dismiss();
     }
 
-    void selectCloseGameType(Dialog dial, View view) {
+    void selectCloseGameType(Dialog dialog, View view) {
         selectedGameType = "CLOSE";
         tvSelectedGameType.setText("CLOSE");
-        dial.dismiss();
+        dialog.dismiss();
     }
 
     // ════════════════════════════════════════════════════════════
@@ -750,28 +750,28 @@ public class SinglePanaBulkGameActivity extends BaseActivity {
 
         @NonNull
         @Override
-        public VH onCreateViewHolder(@NonNull ViewGroup p, int vt) {
-            View v = LayoutInflater.from(p.getContext()).inflate(R.layout.item_bet_entry, p, false);
+        public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bet_entry, parent, false);
             return new VH(v);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull VH h, int pos) {
+        public void onBindViewHolder(@NonNull VH holder, int pos) {
             BetItem item = items.get(pos);
-            h.tvDigit.setText(item.getDigit());
-            h.tvPoints.setText(String.valueOf(item.getPoints()));
-            h.tvGameType.setText(item.getGameType());
-            if (h.btnDelete != null) {
-                h.btnDelete.setVisibility(android.view.View.VISIBLE);
+            holder.tvDigit.setText(item.getDigit());
+            holder.tvPoints.setText(String.valueOf(item.getPoints()));
+            holder.tvGameType.setText(item.getGameType());
+            if (holder.btnDelete != null) {
+                holder.btnDelete.setVisibility(android.view.View.VISIBLE);
                 // The listener reads the position on click, because the bound pos goes stale after
                 // removals.
-                h.btnDelete.setOnClickListener(v -> onDeleteButtonClicked(h, v));
+                holder.btnDelete.setOnClickListener(v -> onDeleteButtonClicked(holder, v));
             }
         }
 
-        void onDeleteButtonClicked(VH h, android.view.View v) {
+        void onDeleteButtonClicked(VH holder, android.view.View v) {
             // NO_POSITION means the row is being removed or laid out, so the click is ignored.
-            int pos = h.getAdapterPosition();
+            int pos = holder.getAdapterPosition();
             if (pos != RecyclerView.NO_POSITION && deleteListener != null) {
                 deleteListener.onDelete(pos);
             }
