@@ -245,7 +245,7 @@ public class SinglePanaGameActivity extends BaseActivity {
     }
 
     // ────────────────────────────────────────────────────────────────────────
-    // ⑥  Add Bet
+    // Add Bet
     // ────────────────────────────────────────────────────────────────────────
     private void addBet() {
         KeyboardUtils.hide(this);
@@ -304,7 +304,7 @@ public class SinglePanaGameActivity extends BaseActivity {
     }
 
     // ────────────────────────────────────────────────────────────────────────
-    // ⑦  Remove Bet
+    // Remove Bet
     // ────────────────────────────────────────────────────────────────────────
     void removeBet(int position) {
         betList.remove(position);
@@ -347,7 +347,7 @@ public class SinglePanaGameActivity extends BaseActivity {
     }
 
     // ────────────────────────────────────────────────────────────────────────
-    // ⑧  Submit Flow: Confirm Sheet → Success Sheet
+    // Submit Flow: Confirm Sheet → Success Sheet
     // ────────────────────────────────────────────────────────────────────────
     private void showConfirmSheet() {
         if (betList.isEmpty()) {
@@ -573,7 +573,7 @@ public class SinglePanaGameActivity extends BaseActivity {
     }
 
     // ────────────────────────────────────────────────────────────────────────
-    // ⑨  Game Type Selector (OPEN / CLOSE dialog)
+    // Game Type Selector (OPEN / CLOSE dialog)
     // ────────────────────────────────────────────────────────────────────────
     private void showGameTypeDialog() {
         Dialog dialog = new Dialog(this);
