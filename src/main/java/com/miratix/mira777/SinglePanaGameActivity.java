@@ -382,7 +382,7 @@ public class SinglePanaGameActivity extends BaseActivity {
 
         // The bottom sheet container exists only after the dialog is shown, so expanding it is
         // deferred to the show listener.
-        dialog.setOnShowListener(di -> expandBottomSheet(dialog, di));
+        dialog.setOnShowListener(dialogInterface -> expandBottomSheet(dialog, dialogInterface));
 
         String marketName = selectedMarket != null ? selectedMarket.getName() : "MARKET";
         String gameName   = selectedGame   != null ? selectedGame.getName()   : "Single Pana";
@@ -450,7 +450,7 @@ public class SinglePanaGameActivity extends BaseActivity {
     }
 
     void expandBottomSheet(AlertDialog dialog, DialogInterface dialogInterface) {
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackground(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
@@ -578,8 +578,8 @@ public class SinglePanaGameActivity extends BaseActivity {
     private void showGameTypeDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View dv = LayoutInflater.from(this).inflate(R.layout.dialog_session_picker, null);
-        dialog.setContentView(dv);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_session_picker, null);
+        dialog.setContentView(dialogView);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             // The dialog is 88% of the screen width, e.g. 950px on a 1080px-wide screen.
@@ -587,10 +587,10 @@ public class SinglePanaGameActivity extends BaseActivity {
         }
         String mktName = selectedMarket != null ? selectedMarket.getName() : "Market";
         boolean closeOnly = "close_only".equals(marketPhase);
-        LinearLayout optOpen = dv.findViewById(R.id.ll_option_open);
-        TextView openTitle = dv.findViewById(R.id.tv_open_title);
-        TextView openSub   = dv.findViewById(R.id.tv_open_subtitle);
-        TextView openCheck = dv.findViewById(R.id.tv_open_check);
+        LinearLayout optOpen = dialogView.findViewById(R.id.ll_option_open);
+        TextView openTitle = dialogView.findViewById(R.id.tv_open_title);
+        TextView openSub   = dialogView.findViewById(R.id.tv_open_subtitle);
+        TextView openCheck = dialogView.findViewById(R.id.tv_open_check);
         openTitle.setText(mktName + " Open");
         // In the close_only phase the Open option is shown as closed and gets no click listener.
         // Close is always selectable.
@@ -610,13 +610,13 @@ public class SinglePanaGameActivity extends BaseActivity {
             optOpen.setBackgroundTintList(ColorStateList.valueOf(0xFFFFEBEE));
             optOpen.setClickable(false);
         }
-        LinearLayout optClose = dv.findViewById(R.id.ll_option_close);
-        TextView closeTitle = dv.findViewById(R.id.tv_close_title);
-        TextView closeSub   = dv.findViewById(R.id.tv_close_subtitle);
+        LinearLayout optClose = dialogView.findViewById(R.id.ll_option_close);
+        TextView closeTitle = dialogView.findViewById(R.id.tv_close_title);
+        TextView closeSub   = dialogView.findViewById(R.id.tv_close_subtitle);
         closeTitle.setText(mktName + " Close");
         closeSub.setText("Bid running for Close");
         optClose.setOnClickListener(v -> selectCloseSession(dialog, v));
-        dv.findViewById(R.id.btn_dialog_close).setOnClickListener(v -> closeDialog(dialog, v));
+        dialogView.findViewById(R.id.btn_dialog_close).setOnClickListener(v -> closeDialog(dialog, v));
         dialog.show();
     }
 
