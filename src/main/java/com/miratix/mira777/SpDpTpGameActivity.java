@@ -290,7 +290,7 @@ public class SpDpTpGameActivity extends BaseActivity {
         Button   btnDone  = v.findViewById(R.id.btn_done_digit);
 
         tvDate.setText(new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(new Date()));
-        btnClose.setOnClickListener(c -> sheet.dismiss());
+        btnClose.setOnClickListener(view -> sheet.dismiss());
 
         // Order must match digitValues: the layout lists 1-9 and then 0.
         int[] digitLlIds = {
@@ -309,10 +309,10 @@ public class SpDpTpGameActivity extends BaseActivity {
 
         for (int i = 0; i < 10; i++) {
             final int digitVal = digitValues[i];
-            llDigits[i].setOnClickListener(c -> toggleDigit(temp, digitVal, updateViews, c));
+            llDigits[i].setOnClickListener(view -> toggleDigit(temp, digitVal, updateViews, view));
         }
 
-        btnDone.setOnClickListener(c -> onSelectionSheetClick(temp, sheet, c));
+        btnDone.setOnClickListener(view -> onSelectionSheetClick(temp, sheet, view));
 
         sheet.show();
     }
@@ -330,7 +330,7 @@ public class SpDpTpGameActivity extends BaseActivity {
         btnDone.setEnabled(!temp.isEmpty());
     }
 
-    void onSelectionSheetClick(Set<Integer> temp, BottomSheetDialog sheet, View c) {
+    void onSelectionSheetClick(Set<Integer> temp, BottomSheetDialog sheet, View view) {
         selectedDigits.clear();
         selectedDigits.addAll(temp);
         if (selectedDigits.isEmpty()) {
@@ -346,7 +346,7 @@ public class SpDpTpGameActivity extends BaseActivity {
         sheet.dismiss();
     }
 
-    static void toggleDigit(Set<Integer> temp, int digitVal, Runnable updateViews, View c) {
+    static void toggleDigit(Set<Integer> temp, int digitVal, Runnable updateViews, View view) {
         if (temp.contains(digitVal)) { temp.remove(digitVal); }
         else { temp.add(digitVal); }
         updateViews.run();
@@ -658,12 +658,12 @@ public class SpDpTpGameActivity extends BaseActivity {
         TextView tvNewBalance = v.findViewById(R.id.tv_new_balance);
         if (tvNewBalance != null) tvNewBalance.setText("₹" + walletStr);
         TextView btnOk = v.findViewById(R.id.btn_success_ok);
-        if (btnOk != null) btnOk.setOnClickListener(b -> dismissSuccessAndFinish(alertDialog, b));
+        if (btnOk != null) btnOk.setOnClickListener(view -> dismissSuccessAndFinish(alertDialog, view));
 
         alertDialog.show();
     }
 
-    void dismissSuccessAndFinish(AlertDialog alertDialog, View b) {
+    void dismissSuccessAndFinish(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
         finish();
     }
@@ -724,7 +724,7 @@ public class SpDpTpGameActivity extends BaseActivity {
         }
 
         // Open is selectable unless the phase is close_only. Close is always offered.
-        boolean openOpen = !"close_only".equals(marketPhase);
+        boolean openAvailable = !"close_only".equals(marketPhase);
 
         LinearLayout llOptOpen = v.findViewById(R.id.ll_option_open);
         TextView     tvOpenT   = v.findViewById(R.id.tv_open_title);
@@ -733,13 +733,13 @@ public class SpDpTpGameActivity extends BaseActivity {
 
         tvOpenT.setText(marketName + " Open");
 
-        if (openOpen) {
+        if (openAvailable) {
             tvOpenSub.setText("Bid running for Open");
             tvOpenSub.setTextColor(0xFF2E7D32);
             tvOpenChk.setBackgroundResource(R.drawable.checkbox_green_bg);
             tvOpenChk.setTextColor(0xFFFFFFFF);
             llOptOpen.setBackgroundResource(R.drawable.session_option_bg_green);
-            llOptOpen.setOnClickListener(c -> chooseOpen(dialog, c));
+            llOptOpen.setOnClickListener(view -> chooseOpen(dialog, view));
         } else {
             tvOpenSub.setText("Bid closed for Open");
             tvOpenSub.setTextColor(0xFFCC0000);
@@ -756,10 +756,10 @@ public class SpDpTpGameActivity extends BaseActivity {
 
         tvCloseT.setText(marketName + " Close");
         tvCloseSub.setText("Bid running for Close");
-        llOptClose.setOnClickListener(c -> chooseClose(dialog, c));
+        llOptClose.setOnClickListener(view -> chooseClose(dialog, view));
 
         View btnX = v.findViewById(R.id.btn_dialog_close);
-        btnX.setOnClickListener(c -> dialog.dismiss());
+        btnX.setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();
     }
@@ -768,16 +768,16 @@ public class SpDpTpGameActivity extends BaseActivity {
      * Keeps the field and the label in step. addBets reads the label, while the confirm badge
      * reads the field.
      */
-    void chooseOpen(Dialog d, View v) {
+    void chooseOpen(Dialog dialog, View v) {
         selectedGameType = "OPEN";
         tvSelectedGameType.setText("OPEN");
-        d.dismiss();
+        dialog.dismiss();
     }
 
-    void chooseClose(Dialog d, View v) {
+    void chooseClose(Dialog dialog, View v) {
         selectedGameType = "CLOSE";
         tvSelectedGameType.setText("CLOSE");
-        d.dismiss();
+        dialog.dismiss();
     }
 
     /**
