@@ -368,10 +368,10 @@ public class TriplePanaGameActivity extends BaseActivity {
     }
 
     void onConfirmSheetShow(DialogInterface dialog) {
-        AlertDialog d = (AlertDialog) dialog;
+        AlertDialog alertDialog = (AlertDialog) dialog;
         // This only takes effect if the dialog's view tree has a view with the Material bottom
         // sheet id. Otherwise nothing is changed.
-        FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = alertDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackground(new ColorDrawable(Color.TRANSPARENT));
             BottomSheetBehavior<FrameLayout> behaviour = BottomSheetBehavior.from(bottomSheet);
