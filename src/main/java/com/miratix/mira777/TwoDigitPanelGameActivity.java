@@ -78,9 +78,9 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
     @Override
 
-    public void onCreate(Bundle b) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(b);
+        super.onCreate(savedInstanceState);
 
         if (getSupportActionBar() != null) getSupportActionBar().hide();
 
@@ -467,7 +467,7 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
             llOpen.setBackgroundResource(R.drawable.session_option_bg_green);
 
-            llOpen.setOnClickListener(x -> onOpenOptionClick(dialog, x));
+            llOpen.setOnClickListener(view -> onOpenOptionClick(dialog, view));
 
         } else {
 
@@ -501,19 +501,19 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
         tvCloseSub.setText("Bid running for Close");
 
-        llClose.setOnClickListener(x -> onCloseOptionClick(dialog, x));
+        llClose.setOnClickListener(view -> onCloseOptionClick(dialog, view));
 
 
         TextView btnClose = v.findViewById(R.id.btn_dialog_close);
 
-        if (btnClose != null) btnClose.setOnClickListener(vv -> dialog.dismiss());
+        if (btnClose != null) btnClose.setOnClickListener(view -> dialog.dismiss());
 
 
         dialog.show();
 
     }
 
-    void onOpenOptionClick(Dialog dialog, View x) {
+    void onOpenOptionClick(Dialog dialog, View view) {
 
         selectedGameType = "Open";
 
@@ -523,7 +523,7 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
     }
 
-    void onCloseOptionClick(Dialog dialog, View x) {
+    void onCloseOptionClick(Dialog dialog, View view) {
 
         selectedGameType = "Close";
 
@@ -536,11 +536,11 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
     private int getTotalPoints() {
 
-        int t = 0;
+        int total = 0;
 
-        for (BetItem b : betItems) t += b.getPoints();
+        for (BetItem b : betItems) total += b.getPoints();
 
-        return t;
+        return total;
 
     }
 
@@ -741,9 +741,9 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
             int screenH = getResources().getDisplayMetrics().heightPixels;
 
-            BottomSheetBehavior<View> bsb = BottomSheetBehavior.from(outer);
+            BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(outer);
 
-            bsb.setPeekHeight(screenH);
+            behavior.setPeekHeight(screenH);
 
             ViewGroup.LayoutParams lp = outer.getLayoutParams();
 
@@ -751,7 +751,7 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
             outer.setLayoutParams(lp);
 
-            bsb.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         }
 
@@ -797,11 +797,11 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
         // The confirm list shares the same betItems list. It is built with the flag false, where
         // the main list uses true.
-        BetListAdapter ca = new BetListAdapter(betItems, false);
+        BetListAdapter confirmAdapter = new BetListAdapter(betItems, false);
 
         rv.setLayoutManager(new LinearLayoutManager(this));
 
-        rv.setAdapter(ca);
+        rv.setAdapter(confirmAdapter);
 
 
         ((TextView) sheet.findViewById(R.id.tv_total_bids)).setText(String.valueOf(betItems.size()));
@@ -812,11 +812,11 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
 
         // Truncated to a whole number and floored at 0. A wallet of 500 with 700 points shows ₹0,
         // not a negative value.
-        long af = (long) (walletBalance - totalPoints);
+        long walletAfter = (long) (walletBalance - totalPoints);
 
-        if (af < 0) af = 0;
+        if (walletAfter < 0) walletAfter = 0;
 
-        ((TextView) sheet.findViewById(R.id.tv_wallet_after)).setText("₹" + af);
+        ((TextView) sheet.findViewById(R.id.tv_wallet_after)).setText("₹" + walletAfter);
 
 
         sheet.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
