@@ -837,13 +837,13 @@ public class TwoDigitPanelGameActivity extends BaseActivity {
             android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
 
             // Leaves 56dp of screen height free. At density 3 on a 2400px-high screen this is
-            // 168px, giving a 2232px dialog. The -1 width is MATCH_PARENT.
+            // 168px, giving a 2232px dialog.
             int navoffset = (int) (56 * dm.density);
 
             int targetH = dm.heightPixels - navoffset;
 
 
-            dialog.getWindow().setLayout(-1, targetH);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, targetH);
 
         }
         dialog.show();
