@@ -34,7 +34,7 @@ public class UserIdeaActivity extends BaseActivity {
     private void initApi() {
         ApiClient.init(this);
         this.apiService = ApiClient.getClient().create(ApiService.class);
-        this.sharedPreferences = getSharedPreferences("SattaMatkaPrefs", 0);
+        this.sharedPreferences = getSharedPreferences("SattaMatkaPrefs", MODE_PRIVATE);
         this.sessionToken = this.sharedPreferences.getString("auth_token", "");
     }
 
@@ -50,7 +50,7 @@ public class UserIdeaActivity extends BaseActivity {
             textView.setSelected(true);
         }
         if (textView2 != null) {
-            textView2.setText(getSharedPreferences("SattaMatkaPrefs", 0).getString("wallet_balance", "0"));
+            textView2.setText(getSharedPreferences("SattaMatkaPrefs", MODE_PRIVATE).getString("wallet_balance", "0"));
         }
         this.etDescription = (EditText) findViewById(AppResources.id.input);
         this.btnSubmit = (TextView) findViewById(AppResources.id.submit);
@@ -128,7 +128,7 @@ public class UserIdeaActivity extends BaseActivity {
                     UserIdeaActivity.this.etDescription.setText("");
                     UserIdeaActivity.this.showSuccessBottomSheet();
                 } else {
-                    Toast.makeText(UserIdeaActivity.this, "Failed to submit idea. Please try again", 0).show();
+                    Toast.makeText(UserIdeaActivity.this, "Failed to submit idea. Please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
