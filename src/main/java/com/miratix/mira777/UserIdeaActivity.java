@@ -39,18 +39,18 @@ public class UserIdeaActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ImageView imageView = findViewById(AppResources.id.iv_back);
-        TextView textView = findViewById(AppResources.id.tv_market_name);
-        TextView textView2 = findViewById(AppResources.id.tv_wallet_balance);
-        if (imageView != null) {
-            imageView.setOnClickListener(new UserIdeaClickListener(this, 0));
+        ImageView ivBack = findViewById(AppResources.id.iv_back);
+        TextView tvTitle = findViewById(AppResources.id.tv_market_name);
+        TextView tvWalletBalance = findViewById(AppResources.id.tv_wallet_balance);
+        if (ivBack != null) {
+            ivBack.setOnClickListener(new UserIdeaClickListener(this, 0));
         }
-        if (textView != null) {
-            textView.setText("USER IDEA");
-            textView.setSelected(true);
+        if (tvTitle != null) {
+            tvTitle.setText("USER IDEA");
+            tvTitle.setSelected(true);
         }
-        if (textView2 != null) {
-            textView2.setText(getSharedPreferences("SattaMatkaPrefs", MODE_PRIVATE).getString("wallet_balance", "0"));
+        if (tvWalletBalance != null) {
+            tvWalletBalance.setText(getSharedPreferences("SattaMatkaPrefs", MODE_PRIVATE).getString("wallet_balance", "0"));
         }
         this.etDescription = (EditText) findViewById(AppResources.id.input);
         this.btnSubmit = (TextView) findViewById(AppResources.id.submit);
@@ -92,33 +92,33 @@ public class UserIdeaActivity extends BaseActivity {
         // Showing a dialog on a finishing or destroyed activity fails, so a late network response
         // shows nothing.
         if (!isFinishing() && !isDestroyed()) {
-            View inflate = LayoutInflater.from(this).inflate(AppResources.layout.bottom_sheet_success, null);
+            View view = LayoutInflater.from(this).inflate(AppResources.layout.bottom_sheet_success, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setView(inflate);
+            builder.setView(view);
             // Back or outside taps cannot close the sheet. Only the OK button closes it, and that
             // also finishes the activity.
             builder.setCancelable(false);
-            Dialog create = builder.create();
-            if (create.getWindow() != null) {
-                create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            Dialog dialog = builder.create();
+            if (dialog.getWindow() != null) {
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             }
-            ((TextView) inflate.findViewById(AppResources.id.btn_ok)).setOnClickListener(new ClickDispatcher(16, this, create));
-            create.show();
+            ((TextView) view.findViewById(AppResources.id.btn_ok)).setOnClickListener(new ClickDispatcher(16, this, dialog));
+            dialog.show();
         }
     }
 
     private void submitIdea() {
-        String string = UiHelpers.ViewHelper.getInputText(this.etDescription);
+        String idea = UiHelpers.ViewHelper.getInputText(this.etDescription);
         // Empty input stops here with an inline error and focus on the field, and no request is
         // made.
-        if (string.isEmpty()) {
+        if (idea.isEmpty()) {
             this.etDescription.setError("Please enter your idea");
             this.etDescription.requestFocus();
             return;
         }
         LoadingUtils.showLoading(this);
         // The category sent is always "Idea", and the user's text goes as the description.
-        this.apiService.submitIdea(this.sessionToken, new SubmitIdeaRequest("Idea", string)).enqueue(new Callback<ApiResponse>() {
+        this.apiService.submitIdea(this.sessionToken, new SubmitIdeaRequest("Idea", idea)).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 LoadingUtils.hideLoading(UserIdeaActivity.this);
@@ -133,7 +133,7 @@ public class UserIdeaActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable th) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // On network failure the loader is hidden but no message is shown.
                 LoadingUtils.hideLoading(UserIdeaActivity.this);
             }
@@ -141,8 +141,8 @@ public class UserIdeaActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(AppResources.layout.activity_user_idea);
         applyWhiteStatusBar();
         initViews();
