@@ -30,9 +30,9 @@ public class VideoLangActivity extends BaseActivity {
      * upper-cased in that screen's title.
      */
     private void openVideos(String lang) {
-        android.content.Intent i = new android.content.Intent(this, VideosActivity.class);
-        i.putExtra("lang", lang);
-        startActivity(i);
+        android.content.Intent intent = new android.content.Intent(this, VideosActivity.class);
+        intent.putExtra("lang", lang);
+        startActivity(intent);
     }
 
     public static void onBackClick(VideoLangActivity activity, View view) { activity.backClick(view); }
