@@ -52,8 +52,8 @@ public class UserIdeaActivity extends BaseActivity {
         if (tvWalletBalance != null) {
             tvWalletBalance.setText(getSharedPreferences("SattaMatkaPrefs", MODE_PRIVATE).getString("wallet_balance", "0"));
         }
-        this.etDescription = (EditText) findViewById(AppResources.id.input);
-        this.btnSubmit = (TextView) findViewById(AppResources.id.submit);
+        this.etDescription = findViewById(AppResources.id.input);
+        this.btnSubmit = findViewById(AppResources.id.submit);
     }
 
     private void backClick(View view) {
