@@ -98,17 +98,17 @@ public class WalletActivity extends BaseActivity {
      * unselected stroke is (int) density pixels, so a density of 2.75 gives 2 px.
      */
     private void applyQuickBtnStyle(Button btn, boolean isSelected) {
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         GradientDrawable bg = new GradientDrawable();
         bg.setShape(GradientDrawable.RECTANGLE);
-        bg.setCornerRadius(12f * d);
+        bg.setCornerRadius(12f * density);
         if (isSelected) {
             bg.setColor(Color.parseColor("#E53935"));
             bg.setStroke(0, Color.TRANSPARENT);
             btn.setTextColor(Color.WHITE);
         } else {
             bg.setColor(Color.WHITE);
-            bg.setStroke((int) d, Color.parseColor("#E53935"));
+            bg.setStroke((int) density, Color.parseColor("#E53935"));
             btn.setTextColor(Color.parseColor("#E53935"));
         }
         btn.setBackground(bg);
