@@ -279,9 +279,9 @@ public class WithdrawalActivity extends BaseActivity {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> res) {
                 if (res.isSuccessful() && res.body() != null) {
-                    DashboardResponse d = res.body();
-                    if (d.getSettings() != null) {
-                        for (Setting s : d.getSettings()) {
+                    DashboardResponse dashboard = res.body();
+                    if (dashboard.getSettings() != null) {
+                        for (Setting s : dashboard.getSettings()) {
                             if ("min_withdraw".equals(s.getDataKey())) {
                                 try { minWithdraw = Double.parseDouble(s.getData()); }
                                 catch (NumberFormatException e) { AppLogger.e(TAG, "Error parsing min_withdraw", e); }
@@ -539,13 +539,13 @@ public class WithdrawalActivity extends BaseActivity {
 
         // The sheet is not cancelable. Done is the only exit; it opens the withdrawal history and
         // finishes this screen, so back does not return here.
-        AlertDialog d = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(v)
                 .setCancelable(false)
                 .create();
 
-        if (d.getWindow() != null) {
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         TextView tvAmt = v.findViewById(R.id.tv_withdraw_success_amount);
@@ -553,13 +553,13 @@ public class WithdrawalActivity extends BaseActivity {
 
         tvAmt.setText("Withdraw Request Raised\nSuccessfully");
 
-        btnDone.setOnClickListener(v2 -> onWithdrawSuccessDone(d, v2));
+        btnDone.setOnClickListener(view -> onWithdrawSuccessDone(dialog, view));
 
-        d.show();
+        dialog.show();
     }
 
-    void onWithdrawSuccessDone(AlertDialog d, View v2) {
-        d.dismiss();
+    void onWithdrawSuccessDone(AlertDialog dialog, View view) {
+        dialog.dismiss();
         startActivity(new Intent(this, WithdrawalHistoryActivity.class));
         finish();
     }
@@ -574,24 +574,24 @@ public class WithdrawalActivity extends BaseActivity {
         // Messages are shown in upper case, as in the validation sheet.
         tvMsg.setText(message.toUpperCase());
 
-        AlertDialog d = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(v)
                 .setCancelable(true)
                 .create();
 
-        if (d.getWindow() != null) {
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         TextView btnOk = v.findViewById(R.id.btn_validation_ok);
         btnOk.setText("ADD BANK");
-        btnOk.setOnClickListener(v2 -> openBankDetailsFromDialog(d, v2));
+        btnOk.setOnClickListener(view -> openBankDetailsFromDialog(dialog, view));
 
-        d.show();
+        dialog.show();
     }
 
-    void openBankDetailsFromDialog(AlertDialog d, View v2) {
-        d.dismiss();
+    void openBankDetailsFromDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
         // This screen stays open under the bank screen. The bank cache is refreshed only in
         // onCreate.
         startActivity(new Intent(this, BankDetailsActivity.class));
@@ -612,13 +612,13 @@ public class WithdrawalActivity extends BaseActivity {
         if (hasBankConfigured && !bankHolder.isEmpty()) {
             View v = getLayoutInflater().inflate(R.layout.bottom_sheet_bank_confirm, null);
 
-            AlertDialog d = new AlertDialog.Builder(this)
+            AlertDialog dialog = new AlertDialog.Builder(this)
                     .setView(v)
                     .setCancelable(true)
                     .create();
 
-            if (d.getWindow() != null) {
-                d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            if (dialog.getWindow() != null) {
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             ((TextView) v.findViewById(R.id.tv_bank_holder_name)).setText(bankHolder);
@@ -629,13 +629,13 @@ public class WithdrawalActivity extends BaseActivity {
             Button btnNo = v.findViewById(R.id.btn_bank_no);
             Button btnYes = v.findViewById(R.id.btn_bank_yes);
 
-            btnNo.setOnClickListener(v2 -> d.dismiss());
-            btnYes.setOnClickListener(v2 -> {
-                d.dismiss();
+            btnNo.setOnClickListener(view -> dialog.dismiss());
+            btnYes.setOnClickListener(view -> {
+                dialog.dismiss();
                 attemptWithdraw(amount);
             });
 
-            d.show();
+            dialog.show();
         } else {
             showAddBankBottomSheet("Please add your bank account details");
         }
@@ -652,18 +652,18 @@ public class WithdrawalActivity extends BaseActivity {
         TextView tvMsg = v.findViewById(R.id.tv_validation_message);
         tvMsg.setText(message.toUpperCase());
 
-        AlertDialog d = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(v)
                 .setCancelable(true)
                 .create();
 
-        if (d.getWindow() != null) {
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         TextView btnOk = v.findViewById(R.id.btn_validation_ok);
-        btnOk.setOnClickListener(v2 -> d.dismiss());
+        btnOk.setOnClickListener(view -> dialog.dismiss());
 
-        d.show();
+        dialog.show();
     }
 }
