@@ -19,18 +19,16 @@ public final class WithdrawalHistoryClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        WithdrawalHistoryActivity withdrawalHistoryActivity = this.host;
         switch (action) {
             default:
-                WithdrawalHistoryActivity.goToNextPage(withdrawalHistoryActivity, view);
+                WithdrawalHistoryActivity.goToNextPage(host, view);
                 return;
             case 1:
-                WithdrawalHistoryActivity.goToPreviousPage(withdrawalHistoryActivity, view);
+                WithdrawalHistoryActivity.goToPreviousPage(host, view);
                 return;
             case 0:
                 break;
         }
-        WithdrawalHistoryActivity.closeFromClick(withdrawalHistoryActivity, view);
+        WithdrawalHistoryActivity.closeFromClick(host, view);
     }
 }

@@ -30,19 +30,15 @@ public final class ActionRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
-        Object third = this.arg3;
-        Object second = this.arg2;
-        Object first = this.arg1;
-        switch (i) {
+        switch (type) {
             case 0:
-                CategoryListCallback.showCategoriesIfDialogOpen((Dialog) first, (Activity) second, (List) third);
+                CategoryListCallback.showCategoriesIfDialogOpen((Dialog) arg1, (Activity) arg2, (List) arg3);
                 return;
             case 1:
-                AppUpdateHelper.showUpdateIfPossible((String) first, (String) second, (String) third);
+                AppUpdateHelper.showUpdateIfPossible((String) arg1, (String) arg2, (String) arg3);
                 return;
             default:
-                LoadingUtils.layoutOverlay((View) first, (Activity) second, (ViewGroup) third);
+                LoadingUtils.layoutOverlay((View) arg1, (Activity) arg2, (ViewGroup) arg3);
                 return;
         }
     }

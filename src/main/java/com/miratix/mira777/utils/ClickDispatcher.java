@@ -18,9 +18,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.type;
-        Activity activity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
                 activity.finishAffinity();
                 return;

@@ -22,10 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.type;
-        Dialog dialog = this.dialog;
-        Context context = this.context;
-        switch (i) {
+        switch (type) {
             case 0:
                 WelcomePopupHelper.onCloseClick(dialog, context, v);
                 return;

@@ -22,12 +22,9 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
-        Activity activity = this.activity;
-        Object payload = this.payload;
         // A payload of the wrong class throws ClassCastException here at run time, not at
         // construction.
-        switch (i) {
+        switch (type) {
             case 0:
                 ActiveChatCheckCallback.showCategoryPickerOnFailure(activity, (SharedPreferences) payload);
                 return;
