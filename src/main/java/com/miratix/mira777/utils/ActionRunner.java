@@ -21,8 +21,8 @@ public final class ActionRunner implements Runnable {
      * Type comes last here, unlike TaskRunner and ClickDispatcher. A mismatched argument fails
      * only at run time with ClassCastException.
      */
-    public ActionRunner(Object arg1, Object arg2, Object arg3, int i) {
-        this.type = i;
+    public ActionRunner(Object arg1, Object arg2, Object arg3, int type) {
+        this.type = type;
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;
