@@ -21,8 +21,8 @@ public final class ActionRunner implements Runnable {
      * Type comes last here, unlike TaskRunner and ClickDispatcher. A mismatched argument fails
      * only at run time with ClassCastException.
      */
-    public ActionRunner(Object arg1, Object arg2, Object arg3, int i) {
-        this.type = i;
+    public ActionRunner(Object arg1, Object arg2, Object arg3, int type) {
+        this.type = type;
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;
@@ -30,19 +30,15 @@ public final class ActionRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
-        Object third = this.arg3;
-        Object second = this.arg2;
-        Object first = this.arg1;
-        switch (i) {
+        switch (type) {
             case 0:
-                CategoryListCallback.showCategoriesIfDialogOpen((Dialog) first, (Activity) second, (List) third);
+                CategoryListCallback.showCategoriesIfDialogOpen((Dialog) arg1, (Activity) arg2, (List) arg3);
                 return;
             case 1:
-                AppUpdateHelper.showUpdateIfPossible((String) first, (String) second, (String) third);
+                AppUpdateHelper.showUpdateIfPossible((String) arg1, (String) arg2, (String) arg3);
                 return;
             default:
-                LoadingUtils.layoutOverlay((View) first, (Activity) second, (ViewGroup) third);
+                LoadingUtils.layoutOverlay((View) arg1, (Activity) arg2, (ViewGroup) arg3);
                 return;
         }
     }
