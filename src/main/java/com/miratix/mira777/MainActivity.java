@@ -51,6 +51,7 @@ import com.miratix.mira777.utils.SessionExpiredHelper;
 import com.miratix.mira777.utils.WelcomePopupHelper;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -394,7 +395,7 @@ public class MainActivity extends BaseActivity {
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 LoadingUtils.hideLoading(MainActivity.this);
                 swipeRefreshLayout.setRefreshing(false);
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     runOnUiThread(new SessionExpiredSheetRunnable(MainActivity.this, 1));
                     return;
                 }
